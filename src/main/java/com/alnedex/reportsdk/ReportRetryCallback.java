@@ -1,0 +1,48 @@
+package com.alnedex.reportsdk;
+
+import com.alnedex.se.tools.LogTools;
+import com.alnedex.se.tools.StringTools;
+
+import org.json.JSONObject;
+
+/**
+ * Result handler for one queued report: success ends its task, anything else updates its retry
+ * state.
+ */
+class ReportRetryCallback implements RequestCallback {
+    final ReportDispatcher manager;
+    final ReportData data;
+
+    ReportRetryCallback(ReportDispatcher manager, ReportData data) {
+        this.manager = manager;
+        this.data = data;
+    }
+
+    @Override
+    public void onError(String error) {
+        if (StringTools.isNotEmpty(error)) {
+            LogTools.showLog("DataSDK", "report data failed: " + error);
+        }
+        // Runs even when the error text is empty, so every error still advances the retry state.
+        manager.updateRetryState(data);
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        if (null == response) {
+            manager.updateRetryState(data);
+        } else {
+            // A missing "code" reads as 0 and is treated like any non-200 reply, a retry.
+            int rspCode = response.optInt("code");
+            switch (rspCode) {
+                case 200:
+                    manager.stopTask(data);
+                    break;
+
+                default:
+                    manager.updateRetryState(data);
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.alnedex.se;
+
+import com.alnedex.reportsdk.RequestCallback;
+import com.alnedex.se.callback.DownloadCallback;
+import com.alnedex.se.model.ZZNewsDetail;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the parsed detail on with no code check; whatever parse returns, null included, goes to
+ * onSuccess.
+ */
+class NewsDetailCallback implements RequestCallback {
+	final SearchApi searchApi;
+	final DownloadCallback callback;
+
+	NewsDetailCallback(SearchApi fsearchapi, DownloadCallback callback) {
+		this.searchApi = fsearchapi;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onRequestFailure(String s) {
+		callback.onFailure(s);
+	}
+
+	@Override
+	public void onRequestSuccess(JSONObject jsonobject) {
+		try {
+			ZZNewsDetail detail = ZZNewsDetail
+					.parse(jsonobject);
+			callback.onSuccess(detail);
+		} catch (Exception e) {
+			// A parse exception is turned into onFailure with its message.
+			if (callback != null)
+				callback.onFailure(e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.alnedex.se;
+
+import android.content.Context;
+
+import com.alnedex.se.callback.DownloadCallback;
+import com.alnedex.se.callback.UidLisener;
+import com.alnedex.se.tools.LogTools;
+
+/**
+ * Defers the detail request until the uid exists, then sends the same newsId, channel and
+ * callback.
+ */
+class NewsDetailUidListener implements UidLisener {
+	// 需要传入的参数
+	final SearchApi searchApi;
+	final Context context;
+	final String newsId;
+	final String channel;
+	final DownloadCallback callback;
+
+	NewsDetailUidListener(SearchApi fsearchapi, Context context,
+			String newsId, String channel, DownloadCallback callback) {
+		this.searchApi = fsearchapi;
+		this.context = context;
+		this.newsId = newsId;
+		this.channel = channel;
+		this.callback = callback;
+	}
+
+	@Override
+	public void uidFail() {
+		callback.onFailure("uid request error!");
+	}
+
+	@Override
+	public void uidSucces() {
+		LogTools.showLogB("getNewsDetail getuid sucess,go to request ZZ LIST -------");
+		// The log text names the list request, though this path requests a detail.
+		searchApi.requestNewsDetail(context, newsId, channel, callback);
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.wy.headlines.utils;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Button;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class TimeUtil {
+    private Button button;
+    private String msg, company;
+    private Timer timer;
+    private int Time;
+
+    public TimeUtil(Button button, String msg, String company) {
+        this.button = button;
+        this.msg = msg;
+        this.company = company;
+    }
+
+    /**
+     * Counts down from 120 ticks, one per second, starting after 100 ms.
+     */
+    public void start() {
+        Time = 120;
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                --Time;
+                // Posts to the main-thread handler because the Timer thread must not touch the
+                // Button.
+                handler.sendEmptyMessage(Time);
+            }
+        }, 100, 1000);
+    }
+
+    private Handler handler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            // The button stays disabled while ticks remain; at zero the timer stops and the button
+            // gets its original text back.
+            if (msg.what > 0) {
+                button.setText(Time + company);
+                button.setEnabled(false);
+            } else {
+                timer.cancel();
+                button.setText(TimeUtil.this.msg);
+                button.setEnabled(true);
+            }
+            return false;
+        }
+    });
+}
