@@ -3,7 +3,7 @@ package com.alnedex.reportsdk;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.alnedex.se.tools.DeviceConfig;
+import com.alnedex.se.adapi.config.DeviceConfig;
 import com.alnedex.se.tools.StringTools;
 
 import java.util.HashMap;

@@ -22,7 +22,7 @@ class InterestReportCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onRequestFailure(String error) {
         // Blank or null errors are dropped with no log and no callback, so the caller hears
         // nothing for them.
         if (StringTools.isNotEmpty(error)) {
@@ -41,7 +41,7 @@ class InterestReportCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onRequestSuccess(JSONObject response) {
         if (null == response) {
             if (callback!=null){
                 callback.onFailure("Service error. Interest report response is null!");

@@ -19,7 +19,7 @@ class ReportRetryCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onRequestFailure(String error) {
         if (StringTools.isNotEmpty(error)) {
             LogTools.showLog("DataSDK", "report data failed: " + error);
         }
@@ -28,7 +28,7 @@ class ReportRetryCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onRequestSuccess(JSONObject response) {
         if (null == response) {
             manager.updateRetryState(data);
         } else {

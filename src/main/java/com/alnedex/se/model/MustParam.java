@@ -7,9 +7,9 @@ import android.os.Build;
 
 import com.alnedex.se.config.ZZConfig;
 import com.alnedex.se.http.security.SecConfig;
-import com.alnedex.se.tools.AppConfig;
+import com.alnedex.se.adapi.config.AppConfig;
 import com.alnedex.se.tools.Const;
-import com.alnedex.se.tools.DeviceConfig;
+import com.alnedex.se.adapi.config.DeviceConfig;
 import com.alnedex.se.tools.GetFileMD5;
 import com.alnedex.se.tools.StringTools;
 import com.alnedex.se.tools.Tools;

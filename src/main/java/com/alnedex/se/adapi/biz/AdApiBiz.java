@@ -200,7 +200,7 @@ public class AdApiBiz implements CanReleaseBiz {
         if (StringTools.isNotEmpty(channel_id)) {
             appData.setChannel_id(channel_id);
         } else {
-            appData.setChannel_id(com.alnedex.se.tools.AppConfig.APP_NAME);
+            appData.setChannel_id(AppConfig.APP_NAME);
         }
         // The JSON is only sent when toJson returns non-empty. An empty result throws a
         // RuntimeException to the caller instead of reporting through downloadCallback.
@@ -302,7 +302,7 @@ public class AdApiBiz implements CanReleaseBiz {
         adReqData.setApi_version(URLS.getAPI_VERSION());
         adReqData.setUa(DeviceConfig.ua);
         appData.setApp_id(appId);
-        appData.setChannel_id(com.alnedex.se.tools.AppConfig.APP_NAME);
+        appData.setChannel_id(AppConfig.APP_NAME);
         appData.setReport_pv_method(0);
 
         adReqData.setApp(appData);
@@ -422,7 +422,7 @@ public class AdApiBiz implements CanReleaseBiz {
         if (StringTools.isNotEmpty(channel_id)) {
             appData.setChannel_id(channel_id);
         } else {
-            appData.setChannel_id(com.alnedex.se.tools.AppConfig.APP_NAME);
+            appData.setChannel_id(AppConfig.APP_NAME);
         }
         appData.setReport_pv_method(0);
 
@@ -527,7 +527,7 @@ public class AdApiBiz implements CanReleaseBiz {
         if (StringTools.isNotEmpty(channel_id)) {
             appData.setChannel_id(channel_id);
         } else {
-            appData.setChannel_id(com.alnedex.se.tools.AppConfig.APP_NAME);
+            appData.setChannel_id(AppConfig.APP_NAME);
         }
         appData.setReport_pv_method(0);
 

@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.alnedex.se.adapi.model.adreq.App;
+import com.alnedex.se.config.ZZConfig;
+import com.alnedex.se.tools.Const;
 import com.alnedex.se.tools.LogTools;
 
 /**
@@ -13,6 +15,10 @@ import com.alnedex.se.tools.LogTools;
  * release() lets the next newInstance rebuild it.
  */
 public class AppConfig {
+	/** App name sent with content requests; MustParam sets it from the manifest's PIKEY. */
+	public static String APP_NAME = ZZConfig.PIKEY;
+	/** Version name the report SDK sends as the app version. */
+	public static final String VERSION_NAME = Const.VERSION;
 	private static AppConfig appConfig = null;
 	private App appData = null;
 	

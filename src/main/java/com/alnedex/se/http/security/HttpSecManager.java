@@ -1,7 +1,7 @@
 package com.alnedex.se.http.security;
 
 import com.alnedex.se.config.URLPath;
-import com.alnedex.se.tools.AppConfig;
+import com.alnedex.se.adapi.config.AppConfig;
 import com.alnedex.se.tools.Const;
 import com.alnedex.se.tools.GetFileMD5;
 import com.alnedex.se.tools.LogTools;

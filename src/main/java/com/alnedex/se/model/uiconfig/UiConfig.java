@@ -31,7 +31,7 @@ public class UiConfig {
 			uc_data.setCode(code);
 			if(code == 200){//正常数据
 				uc_data.setHash(uiconfig_json.getInt("hash"));
-				uc_data.setHomePage(HomePage.parse(uiconfig_json.getJSONObject("data")));
+				uc_data.setHomePage(HomePage.parse(uiconfig_json.getJSONObject("homePage")));
 			}
 		} catch (JSONException e) {
 			//数据解析异常
