@@ -1,0 +1,128 @@
+package com.wy.headlines.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.wy.headlines.R;
+
+/**
+ * Binding for R.layout.activity_login, the login screen: so far only its
+ * included toolbar_normal, which holds the toolbar.
+ */
+public class ActivityLoginBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 1 is the included toolbar_normal; no view of its own is read by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"toolbar_normal"}, new int[]{1}, new int[]{R.layout.toolbar_normal});
+        sViewsWithIds = null;
+    }
+
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mboundView0;
+    public final ToolbarNormalBinding toolbarLayout;
+
+
+    public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        Object[] bindings = ActivityLoginBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.toolbarLayout = (ToolbarNormalBinding) bindings[1];
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            default:
+                return false;
+        }
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeToolbarLayout((ToolbarNormalBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeToolbarLayout(ToolbarNormalBinding ToolbarLayout, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Nothing of its own is bound; only the included layout is rebound.
+        executeBindingsOn(toolbarLayout);
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityLoginBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_login, null, false), bindingComponent);
+    }
+
+    public static ActivityLoginBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
+        if ("layout/activity_login_0".equals(view.getTag())) {
+            return new ActivityLoginBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+}
