@@ -160,11 +160,8 @@ public class HeadlinesServer {
         c.addProperty("targetId", id);
         c.addProperty("content", content.getAsString());
         c.addProperty("createdAt", System.currentTimeMillis());
-        JsonObject author = new JsonObject();
-        for (String k : new String[]{"id", "username", "nickName", "phone"}) {
-            if (user.has(k)) author.add(k, user.get(k));
-        }
-        c.add("user", author);
+        c.add("userName", user.has("nickName") ? user.get("nickName") : user.get("phone"));
+        if (user.has("avatar")) c.add("avatar", user.get("avatar"));
         all.add(c);
         JsonObject item = item(kind, id);
         item.addProperty("commentCount", item.get("commentCount").getAsInt() + 1);
