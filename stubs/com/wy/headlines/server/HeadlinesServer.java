@@ -2,9 +2,10 @@
  * Stands in for the headlines server that the app's http.RetrofitService calls (it can't be had):
  * news and video channels, a channel's news and videos paged by page and size, search in titles,
  * comments newest first (posting needs a logged-in user's token), phone login with a code made by
- * sendSms, and the app's information. Its data is headlines.json beside this file; comments,
- * users and codes live in memory. JDK HttpServer on 127.0.0.1 only, on the port given (0: one the
- * system picks). There is no SMS gateway: the code is written to the server's log (smsCode()).
+ * sendSms, and the app's information. Its data is headlines.json beside this file (or a run's own
+ * in that form); comments, users and codes live in memory. JDK HttpServer on 127.0.0.1 only, on
+ * the port given (0: one the system picks). There is no SMS gateway: the code is written to the
+ * server's log (smsCode()).
  */
 package com.wy.headlines.server;
 
@@ -35,19 +36,22 @@ public class HeadlinesServer {
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
 
-    private HeadlinesServer(int port) throws IOException {
+    private HeadlinesServer(int port, String text) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        String text;
-        try (InputStream in = HeadlinesServer.class.getResourceAsStream("headlines.json")) {
-            text = new String(read(in), StandardCharsets.UTF_8);
-        }
         data = new JsonParser().parse(text.replace("{server}", url())).getAsJsonObject();
         server.createContext("/", this::handle);
         server.start();
     }
 
     public static HeadlinesServer start(int port) throws IOException {
-        return new HeadlinesServer(port);
+        try (InputStream in = HeadlinesServer.class.getResourceAsStream("headlines.json")) {
+            return start(port, new String(read(in), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Serves a run's own data, written in the form of headlines.json. */
+    public static HeadlinesServer start(int port, String json) throws IOException {
+        return new HeadlinesServer(port, json);
     }
 
     public String url() {

@@ -13,6 +13,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.wy.headlines.R;
 import com.wy.headlines.databinding.ActivityMainBinding;
 import com.wy.headlines.databinding.BottomBarMainBinding;
+import com.wy.headlines.fragment.NewsFragment;
 
 /**
  * The main screen: the bottom bar switches between the news, video and user tabs; a tap on the
@@ -57,6 +58,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new NewsFragment();
             default:
                 return null;
         }
@@ -101,12 +104,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Takes the tab already shown back to its top.
      */
     private void backTop(Fragment tab) {
+        if (tab instanceof NewsFragment) ((NewsFragment) tab).BackTop();
     }
 
     /**
      * Stops the news tab's refresh spinner.
      */
     public void hideNewsRefresh() {
+        if (tabs[0] != null) ((NewsFragment) tabs[0]).hideRefresh();
     }
 
     /**

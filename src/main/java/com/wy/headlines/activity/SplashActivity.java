@@ -5,12 +5,14 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.alnedex.se.ZZSDKManager;
 import com.wy.headlines.R;
 import com.wy.headlines.databinding.ActivitySplashBinding;
 import com.wy.headlines.utils.InitAdUtil;
 
 /**
- * The launcher: shows the icon that InitAdUtil picks for the package, then opens MainActivity.
+ * The launcher: starts the content SDK (once per launch), shows the icon that InitAdUtil picks
+ * for the package, then opens MainActivity.
  */
 public class SplashActivity extends BaseActivity {
     static final long SHOW_TIME = 1000;
@@ -18,6 +20,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ZZSDKManager.init(this);
         ActivitySplashBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         binding.setInit(new InitAdUtil(this));
         new Handler().postDelayed(new Runnable() {

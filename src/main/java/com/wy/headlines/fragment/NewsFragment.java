@@ -174,12 +174,13 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
       observable.compose(RxSchedulers.compose()).subscribe(new BaseObserver<List<NewsChannel>>(getContext()) {
           @Override
           protected void Success(List<NewsChannel> data) {
-              // Channel names are copied in server order; this list is not saved, so the request
-              // repeats until the menu dialog saves one.
+              // Channel names are copied in server order and saved, so later launches read them
+              // from preferences.
               title =  new String[data.size()];
               for (int i = 0; i < title.length; i++){
                   title[i] = data.get(i).getName();
               }
+              saveTab(title);
               initViewPager();
               onListener();
           }

@@ -64,8 +64,9 @@ public class NewsPagerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This override replaces BaseFragment's, so the base binding is never inflated and the
-        // base's abstract onCreateView hook is not called from here.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_pager, container, false);
+        // base's abstract onCreateView hook is not called from here. Like the base it keeps the
+        // binding, so a page whose view was destroyed comes back with its list.
+        if (binding == null) binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_pager, container, false);
         return binding.getRoot();
     }
 
@@ -218,6 +219,8 @@ public class NewsPagerFragment extends BaseFragment {
             }
         });
 
+        // A refresh builds a new adapter and comes here again; one scroll listener is kept.
+        binding.recyclerViewPager.clearOnScrollListeners();
         binding.recyclerViewPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
