@@ -16,12 +16,13 @@ public class AppContextHolder {
     public static Context context;
     static RequestSender requestSender = new MissingRequestTool();
     private static AppSessionMonitor session;
+    private static Context sessionApp;
     private static String sdkVersion;
     private static String upack;
 
     /**
      * Fills CommonParams, takes the key pair for the token, keeps the sender (MissingRequestTool
-     * when null) and starts counting activities.
+     * when null) and starts counting the application's activities.
      */
     public static void initialize(Context ctx, String productId, String promotion, String appVer,
                                   String appLan, String appKey, String appSecret, RequestSender sender) {
@@ -47,8 +48,9 @@ public class AppContextHolder {
             params.setSid((int) (System.currentTimeMillis() / 1000));
         }
 
-        if (session == null) {
+        if (session == null || sessionApp != context) {
             session = new AppSessionMonitor();
+            sessionApp = context;
             ((Application) context).registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(session));
         }
     }

@@ -3,11 +3,13 @@ package com.alnedex.se.http;
 import android.content.Context;
 
 import com.alnedex.reportsdk.RequestCallback;
+import com.alnedex.se.biz.UidBiz;
 import com.alnedex.se.callback.DownloadCallback;
 import com.alnedex.se.config.HostConfig;
 import com.alnedex.se.config.URLPath;
 import com.alnedex.se.model.MustParam;
 import com.alnedex.se.tools.Const;
+import com.alnedex.se.tools.StringTools;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -27,10 +29,17 @@ public class AgreeMentImplVolley {
 		this.context = context;
 	}
 
-	/** Posts to host + path; the answer goes to callback's onRequestSuccess/onRequestFailure. */
+	/**
+	 * Posts to host + path; the answer goes to callback's onRequestSuccess/onRequestFailure. A
+	 * MustParam made anew (after a release) takes UidBiz's uid first.
+	 */
 	public void request(String host, String path, Map<String, Object> values, final RequestCallback callback) {
 		Map<String, Object> params = new HashMap<String, Object>();
-		MustParam.newInstance(context).mappingParams(params);
+		MustParam mustParam = MustParam.newInstance(context);
+		if (StringTools.isEmpty(mustParam.getUid())) {
+			mustParam.setUid(UidBiz.newInstance(context).getUid());
+		}
+		mustParam.mappingParams(params);
 		params.putAll(values);
 		VolleyHttp.newInstance(context).requestJsonObj(Request.Method.POST, host + path, params,
 				new Response.Listener<JSONObject>() {

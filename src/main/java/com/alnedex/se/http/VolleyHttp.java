@@ -25,10 +25,12 @@ import org.json.JSONObject;
 public class VolleyHttp implements RequestSender {
 	private static VolleyHttp volleyHttp;
 	protected static RequestQueue requestQueue;
+	private final Context appContext;
 
 	public VolleyHttp(Context ctx) {
+		appContext = ctx.getApplicationContext();
 		if (requestQueue == null) {
-			requestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+			requestQueue = Volley.newRequestQueue(appContext);
 		}
 	}
 
@@ -69,6 +71,9 @@ public class VolleyHttp implements RequestSender {
 				? new JsonObjPostRequest(url, listener, errorListener, new JSONObject(values), false)
 				: new JsonObjectRequest(method, url, null, listener, errorListener);
 		r.setShouldCache(shouldCache);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(appContext);
+		}
 		requestQueue.add(r);
 	}
 
