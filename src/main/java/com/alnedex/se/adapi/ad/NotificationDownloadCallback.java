@@ -102,7 +102,7 @@ class NotificationDownloadCallback extends AdBaseHandler {
                 if (notification.contentView != null) {
                     notification.contentView.setTextViewText(android.R.id.title, "下载失败");
                 } else {
-                    notification.setLatestEventInfo(service.context, title, "下载失败", notification.deleteIntent);
+                    notification = Notification.Builder.recoverBuilder(service.context, notification).setContentTitle(title).setContentText("下载失败").setContentIntent(notification.deleteIntent).build();
                 }
                 notification.tickerText = "下载失败";
                 service.manager.notify(notificationId, notification);
@@ -147,7 +147,7 @@ class NotificationDownloadCallback extends AdBaseHandler {
                     if (notification.contentView != null) {
                         notification.contentView.setTextViewText(textViewId, total + "%");
                     } else {
-                        notification.setLatestEventInfo(service.context, title, total + "%", notification.deleteIntent);
+                        notification = Notification.Builder.recoverBuilder(service.context, notification).setContentTitle(title).setContentText(total + "%").setContentIntent(notification.deleteIntent).build();
                     }
                     service.manager.notify(notificationId, notification);
                 }

@@ -23,8 +23,8 @@ import com.alnedex.se.tools.GetFileMD5;
 import com.alnedex.se.tools.LogTools;
 import com.alnedex.se.tools.SdcardUtil;
 import com.alnedex.se.tools.StringTools;
-import com.alnedex.se.volley.Response;
-import com.alnedex.se.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -8,10 +8,10 @@ import com.alnedex.se.adapi.model.adstyle.FlowAds;
 import com.alnedex.se.callback.DownloadCallback;
 import com.alnedex.se.config.HostConfig;
 import com.alnedex.se.tools.LogTools;
-import com.alnedex.se.volley.Request;
-import com.alnedex.se.volley.Response.ErrorListener;
-import com.alnedex.se.volley.Response.Listener;
-import com.alnedex.se.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 

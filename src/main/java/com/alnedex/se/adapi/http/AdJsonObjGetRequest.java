@@ -2,11 +2,12 @@ package com.alnedex.se.adapi.http;
 
 import com.alnedex.se.tools.LogTools;
 import com.alnedex.se.tools.StringTools;
-import com.alnedex.se.volley.DefaultRetryPolicy;
-import com.alnedex.se.volley.NetworkResponse;
-import com.alnedex.se.volley.Response;
-import com.alnedex.se.volley.RetryPolicy;
-import com.alnedex.se.volley.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
@@ -20,12 +21,31 @@ public class AdJsonObjGetRequest extends JsonObjectRequest {
     public AdJsonObjGetRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener,
                                  Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
+        this.url = url;
+        // com.android.volley has no attemptRetryQuest hook: the retry policy calls it on each retry.
+        setRetryPolicy(new DefaultRetryPolicy() {
+            @Override
+            public void retry(VolleyError error) throws VolleyError {
+                super.retry(error);
+                attemptRetryQuest();
+            }
+        });
+    }
+
+    // com.android.volley's Request has no setUrl: the URL sent (getUrl) is kept here.
+    private String url;
+
+    private void setUrl(String url) {
+        this.url = url;
     }
 
     @Override
+    public String getUrl() {
+        return url;
+    }
+
     public void attemptRetryQuest() {
-        // The parent runs first so that the retry count read below already includes this attempt.
-        super.attemptRetryQuest();
+        // The policy's retry runs first so that the retry count read below already includes this attempt.
         
         RetryPolicy retryPolicy = getRetryPolicy();
         if(retryPolicy != null && retryPolicy instanceof DefaultRetryPolicy) {

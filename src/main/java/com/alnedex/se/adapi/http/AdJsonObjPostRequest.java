@@ -3,9 +3,9 @@ package com.alnedex.se.adapi.http;
 import com.alnedex.se.http.JsonObjPostRequest;
 import com.alnedex.se.tools.LogTools;
 import com.alnedex.se.tools.StringTools;
-import com.alnedex.se.volley.AuthFailureError;
-import com.alnedex.se.volley.NetworkResponse;
-import com.alnedex.se.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

@@ -1,12 +1,12 @@
 package com.alnedex.se.adapi.http;
 
 import com.alnedex.se.tools.LogTools;
-import com.alnedex.se.volley.AuthFailureError;
-import com.alnedex.se.volley.Cache;
-import com.alnedex.se.volley.NetworkResponse;
-import com.alnedex.se.volley.Request;
-import com.alnedex.se.volley.Response;
-import com.alnedex.se.volley.toolbox.HttpHeaderParser;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * A POST request that sends a byte array and returns the raw response bytes without decoding.

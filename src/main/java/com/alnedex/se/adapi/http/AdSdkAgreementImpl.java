@@ -15,10 +15,10 @@ import com.alnedex.se.tools.Const;
 import com.alnedex.se.tools.LogTools;
 import com.alnedex.se.tools.StringTools;
 import com.alnedex.se.tools.Tools;
-import com.alnedex.se.volley.Request.Method;
-import com.alnedex.se.volley.Response.ErrorListener;
-import com.alnedex.se.volley.Response.Listener;
-import com.alnedex.se.volley.VolleyError;
+import com.android.volley.Request.Method;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.alnedex.se.adapi.http;
 import com.alnedex.se.adapi.model.adstyle.FlowAd;
 import com.alnedex.se.adapi.model.adstyle.FlowAds;
 import com.alnedex.se.callback.DownloadCallback;
-import com.alnedex.se.volley.Response;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
