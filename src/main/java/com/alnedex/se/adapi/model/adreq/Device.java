@@ -5,10 +5,11 @@ import android.os.Parcelable;
 
 import com.alnedex.se.tools.LogTools;
 
-import java.util.List;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The device block of an ad request, filled by DeviceConfig.
@@ -31,8 +32,12 @@ public class Device implements Parcelable {
         super();
     }
 
+    /**
+     * Reads in the same order writeToParcel writes.
+     */
     protected Device(Parcel in) {
-        device_id = in.createTypedArrayList(DeviceId.CREATOR);
+        device_id = new ArrayList<DeviceId>();
+        in.readTypedList(device_id, DeviceId.CREATOR);
         os_type = in.readInt();
         os_version = in.readString();
         brand = in.readString();
@@ -58,33 +63,29 @@ public class Device implements Parcelable {
     };
 
     /**
-     * Null strings are left out; returns null if building fails.
+     * Null strings and a null id list are left out. Returns null on failure.
      */
     public final JSONObject toJsonObject() {
         JSONObject ret = null;
         try {
             ret = new JSONObject();
-            if (brand != null)
-                ret.put("brand", brand);
-            if (device_id != null && device_id.size() > 0) {
-                JSONArray array = new JSONArray();
-                for (int i = 0; i < device_id.size(); i++)
-                    if (device_id.get(i).toJsonObject() != null)
-                        array.put(device_id.get(i).toJsonObject());
-                ret.put("device_id", array);
+            if (device_id != null) {
+                JSONArray ids = new JSONArray();
+                for (DeviceId id : device_id) {
+                    ids.put(id.toJsonObject());
+                }
+                ret.put("device_id", ids);
             }
-            ret.put("device_type", device_type);
-            if (language != null)
-                ret.put("language", language);
-            if (model != null)
-                ret.put("model", model);
             ret.put("os_type", os_type);
-            if (os_version != null)
-                ret.put("os_version", os_version);
-            ret.put("screen_density", screen_density);
-            ret.put("screen_height", screen_height);
-            ret.put("screen_orientation", screen_orientation);
+            if (os_version != null) ret.put("os_version", os_version);
+            if (brand != null) ret.put("brand", brand);
+            if (model != null) ret.put("model", model);
+            ret.put("device_type", device_type);
+            if (language != null) ret.put("language", language);
             ret.put("screen_width", screen_width);
+            ret.put("screen_height", screen_height);
+            ret.put("screen_density", screen_density);
+            ret.put("screen_orientation", screen_orientation);
         } catch (Exception e) {
             ret = null;
             LogTools.showLog(Device.class.toString(), e.getMessage());
