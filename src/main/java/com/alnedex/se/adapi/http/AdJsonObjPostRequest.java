@@ -3,7 +3,6 @@ package com.alnedex.se.adapi.http;
 import com.alnedex.se.http.JsonObjPostRequest;
 import com.alnedex.se.tools.LogTools;
 import com.alnedex.se.tools.StringTools;
-import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -27,7 +26,7 @@ public class AdJsonObjPostRequest extends JsonObjPostRequest {
     }
 
     @Override
-    public byte[] getBody() throws AuthFailureError {
+    public byte[] getBody() {
         LogTools.showLog("ads_post","AdJsonObjPostRequest getBody:" + body);
         
         // An empty or null body falls back to the parent's body; getBytes() uses the platform
