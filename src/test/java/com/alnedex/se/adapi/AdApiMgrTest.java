@@ -209,11 +209,13 @@ public class AdApiMgrTest {
     @Test
     public void getConfigWithoutAUidFailsWhenNoUidCanBeHad() {
         Application app = RuntimeEnvironment.getApplication();
+        String reportHost = HostConfig.REPORT_HOST;
         HostConfig.REPORT_HOST = "http://127.0.0.1:9/";   // no SDK server to give a uid
         AppContextHolder.initialize(app, "1001", "headlines", "1.0", "zh", "k", "s", VolleyHttp.newInstance(app));
         Got<AdSdkConfigModel> config = new Got<>();
         mgr.getConfig(APP, config, null, "2.1");
         assertEquals("no uid", config.await().fail);
+        HostConfig.REPORT_HOST = reportHost;
     }
 
     @Test
