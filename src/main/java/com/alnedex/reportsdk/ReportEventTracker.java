@@ -99,12 +99,10 @@ class ReportEventTracker {
             return;
         // This scenario skips refer data and routing and is dispatched at once.
         if ("0x0308ff".equalsIgnoreCase(scenario)) {
-            // serverTime goes into the eventTime slot and eventTime into serverTime, swapping the
-            // two fields.
-            ReportEvent.ServerTimeEvent event = new ReportEvent.ServerTimeEvent(scenario, contentId, cpack, serverTime,eventTime,null,null);
+            ReportEvent.ServerTimeEvent event = new ReportEvent.ServerTimeEvent(scenario, contentId, cpack, eventTime,serverTime,null,null);
             ReportDispatcher.getInstance().dispatch(event);
         } else {
-            ReportEvent.ServerTimeEvent event = new ReportEvent.ServerTimeEvent(scenario, contentId, cpack, serverTime,eventTime,referContentId,referContentType);
+            ReportEvent.ServerTimeEvent event = new ReportEvent.ServerTimeEvent(scenario, contentId, cpack, eventTime,serverTime,referContentId,referContentType);
             // Queued only when the router does not take the event.
             if (!EventRouter.getInstance().route(event)) {
                 ReportQueue.getInstance().add(event.toJson());
