@@ -19,11 +19,6 @@ import java.util.concurrent.Executors;
  * thread.
  */
 class ReportDispatcher {
-    /**
-     * A report that failed this many times is dropped.
-     */
-    private static final int MAX_RETRY = 5;
-
     private static ReportDispatcher instance;
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -96,7 +91,7 @@ class ReportDispatcher {
     }
 
     /**
-     * Counts a failed send; the report stays stored for the next dispatch until MAX_RETRY.
+     * Counts a failed send; the report stays stored for the next dispatch.
      */
     void updateRetryState(final ReportData data) {
         worker.execute(new Runnable() {
@@ -104,12 +99,7 @@ class ReportDispatcher {
             public void run() {
                 sending.remove(data.id);
                 data.retryCount++;
-                if (data.retryCount >= MAX_RETRY) {
-                    LogTools.showLog("DataSDK", "report dropped after " + MAX_RETRY + " failures: " + data);
-                    new DeleteReportOperation(data).execute();
-                } else {
-                    ReportDataStore.getInstance().updateRetryCount(data);
-                }
+                ReportDataStore.getInstance().updateRetryCount(data);
             }
         });
     }
