@@ -13,6 +13,8 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.wy.headlines.R;
 import com.wy.headlines.databinding.ActivityMainBinding;
 import com.wy.headlines.databinding.BottomBarMainBinding;
+import com.wy.headlines.fragment.UserFragment;
+import com.wy.headlines.fragment.VideoFragment;
 
 /**
  * The main screen: the bottom bar switches between the news, video and user tabs; a tap on the
@@ -57,6 +59,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 1:
+                return new VideoFragment();
+            case 2:
+                return new UserFragment();
             default:
                 return null;
         }
@@ -101,6 +107,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Takes the tab already shown back to its top.
      */
     private void backTop(Fragment tab) {
+        if (tab instanceof VideoFragment) ((VideoFragment) tab).BackTop();
     }
 
     /**
@@ -113,5 +120,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Stops the video tab's refresh spinner.
      */
     public void hindVideoRefresh() {
+        if (tabs[1] != null) ((VideoFragment) tabs[1]).hideRefresh();
     }
 }

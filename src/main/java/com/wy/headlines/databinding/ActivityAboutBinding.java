@@ -7,37 +7,52 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.wy.headlines.R;
 
 /**
- * Binding for R.layout.activity_about, the 关于我们 (about) screen: so far only its
- * included toolbar_normal, which holds the toolbar.
+ * Binding for R.layout.activity_about, the 关于我们 (about) screen: its included
+ * toolbar_normal, which holds the toolbar, and
+ * the app's icon, name, version and the server's text about it.
  */
 public class ActivityAboutBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 1 is the included toolbar_normal; no view of its own is read by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        // Slot 1 is the included toolbar_normal; slots 2 to 5 are its own views, read by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"toolbar_normal"}, new int[]{1}, new int[]{R.layout.toolbar_normal});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image_about_icon, 2);
+        sViewsWithIds.put(R.id.text_about_name, 3);
+        sViewsWithIds.put(R.id.text_about_version, 4);
+        sViewsWithIds.put(R.id.text_about_info, 5);
     }
 
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
     public final ToolbarNormalBinding toolbarLayout;
+    public final ImageView imageAboutIcon;
+    public final TextView textAboutName;
+    public final TextView textAboutVersion;
+    public final TextView textAboutInfo;
 
 
     public ActivityAboutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = ActivityAboutBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = ActivityAboutBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbarLayout = (ToolbarNormalBinding) bindings[1];
         setContainedBinding(this.toolbarLayout);
+        this.imageAboutIcon = (ImageView) bindings[2];
+        this.textAboutName = (TextView) bindings[3];
+        this.textAboutVersion = (TextView) bindings[4];
+        this.textAboutInfo = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

@@ -8,36 +8,47 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.wy.headlines.R;
 
 /**
- * Binding for R.layout.activity_contact, the 联系我们 (contact) screen: so far only its
- * included toolbar_normal, which holds the toolbar.
+ * Binding for R.layout.activity_contact, the 联系我们 (contact) screen: its included
+ * toolbar_normal, which holds the toolbar, and
+ * the lines telling how to reach the makers.
  */
 public class ActivityContactBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 1 is the included toolbar_normal; no view of its own is read by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        // Slot 1 is the included toolbar_normal; slots 2 to 4 are its own views, read by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{"toolbar_normal"}, new int[]{1}, new int[]{R.layout.toolbar_normal});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text_contact_email, 2);
+        sViewsWithIds.put(R.id.text_contact_phone, 3);
+        sViewsWithIds.put(R.id.text_contact_qq, 4);
     }
 
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
     public final ToolbarNormalBinding toolbarLayout;
+    public final TextView textContactEmail;
+    public final TextView textContactPhone;
+    public final TextView textContactQq;
 
 
     public ActivityContactBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = ActivityContactBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = ActivityContactBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbarLayout = (ToolbarNormalBinding) bindings[1];
         setContainedBinding(this.toolbarLayout);
+        this.textContactEmail = (TextView) bindings[2];
+        this.textContactPhone = (TextView) bindings[3];
+        this.textContactQq = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -7,37 +7,52 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.wy.headlines.R;
 
 /**
- * Binding for R.layout.activity_login, the login screen: so far only its
- * included toolbar_normal, which holds the toolbar.
+ * Binding for R.layout.activity_login, the login screen: its included
+ * toolbar_normal, which holds the toolbar, and
+ * its phone and code boxes, the send-code and login buttons.
  */
 public class ActivityLoginBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 1 is the included toolbar_normal; no view of its own is read by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        // Slot 1 is the included toolbar_normal; slots 2 to 5 are its own views, read by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"toolbar_normal"}, new int[]{1}, new int[]{R.layout.toolbar_normal});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.edit_phone, 2);
+        sViewsWithIds.put(R.id.edit_code, 3);
+        sViewsWithIds.put(R.id.btn_send_code, 4);
+        sViewsWithIds.put(R.id.btn_login, 5);
     }
 
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
     public final ToolbarNormalBinding toolbarLayout;
+    public final EditText editPhone;
+    public final EditText editCode;
+    public final Button btnSendCode;
+    public final Button btnLogin;
 
 
     public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = ActivityLoginBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = ActivityLoginBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbarLayout = (ToolbarNormalBinding) bindings[1];
         setContainedBinding(this.toolbarLayout);
+        this.editPhone = (EditText) bindings[2];
+        this.editCode = (EditText) bindings[3];
+        this.btnSendCode = (Button) bindings[4];
+        this.btnLogin = (Button) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

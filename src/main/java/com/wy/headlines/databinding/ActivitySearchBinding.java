@@ -3,41 +3,58 @@ package com.wy.headlines.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.wy.headlines.R;
 
 /**
- * Binding for R.layout.activity_search, the search screen: so far only its
- * included toolbar_normal, which holds the toolbar.
+ * Binding for R.layout.activity_search, the search screen: its included
+ * toolbar_normal, which holds the toolbar, and
+ * the keyword box and button, the no-data text and the result list.
  */
 public class ActivitySearchBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 1 is the included toolbar_normal; no view of its own is read by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        // Slot 1 is the included toolbar_normal; slots 2 to 5 are its own views, read by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"toolbar_normal"}, new int[]{1}, new int[]{R.layout.toolbar_normal});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.edit_search, 2);
+        sViewsWithIds.put(R.id.btn_search, 3);
+        sViewsWithIds.put(R.id.text_search_null, 4);
+        sViewsWithIds.put(R.id.recyclerView_search, 5);
     }
 
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
     public final ToolbarNormalBinding toolbarLayout;
+    public final EditText editSearch;
+    public final Button btnSearch;
+    public final TextView textSearchNull;
+    public final RecyclerView recyclerViewSearch;
 
 
     public ActivitySearchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = ActivitySearchBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = ActivitySearchBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbarLayout = (ToolbarNormalBinding) bindings[1];
         setContainedBinding(this.toolbarLayout);
+        this.editSearch = (EditText) bindings[2];
+        this.btnSearch = (Button) bindings[3];
+        this.textSearchNull = (TextView) bindings[4];
+        this.recyclerViewSearch = (RecyclerView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

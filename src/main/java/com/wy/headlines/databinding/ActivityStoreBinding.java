@@ -7,37 +7,46 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import com.wy.headlines.R;
 
 /**
- * Binding for R.layout.activity_store, the store screen: so far only its
- * included toolbar_normal, which holds the toolbar.
+ * Binding for R.layout.activity_store, the store screen: its included
+ * toolbar_normal, which holds the toolbar, and
+ * the progress bar and the WebView.
  */
 public class ActivityStoreBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 1 is the included toolbar_normal; no view of its own is read by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        // Slot 1 is the included toolbar_normal; slots 2 to 3 are its own views, read by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"toolbar_normal"}, new int[]{1}, new int[]{R.layout.toolbar_normal});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progress_store, 2);
+        sViewsWithIds.put(R.id.webView_store, 3);
     }
 
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
     public final ToolbarNormalBinding toolbarLayout;
+    public final ProgressBar progressStore;
+    public final WebView webViewStore;
 
 
     public ActivityStoreBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = ActivityStoreBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = ActivityStoreBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbarLayout = (ToolbarNormalBinding) bindings[1];
         setContainedBinding(this.toolbarLayout);
+        this.progressStore = (ProgressBar) bindings[2];
+        this.webViewStore = (WebView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

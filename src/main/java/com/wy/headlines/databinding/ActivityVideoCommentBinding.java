@@ -3,41 +3,54 @@ package com.wy.headlines.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.wy.headlines.R;
 
 /**
- * Binding for R.layout.activity_video_comment, the video comments screen: so far only its
- * included toolbar_normal, which holds the toolbar.
+ * Binding for R.layout.activity_video_comment, the video comments screen: its included
+ * toolbar_normal, which holds the toolbar, and
+ * the comment list, the comment box and its send button.
  */
 public class ActivityVideoCommentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 1 is the included toolbar_normal; no view of its own is read by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        // Slot 1 is the included toolbar_normal; slots 2 to 4 are its own views, read by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{"toolbar_normal"}, new int[]{1}, new int[]{R.layout.toolbar_normal});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView_video_comment, 2);
+        sViewsWithIds.put(R.id.edit_video_comment, 3);
+        sViewsWithIds.put(R.id.btn_send_video_comment, 4);
     }
 
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
     public final ToolbarNormalBinding toolbarLayout;
+    public final RecyclerView recyclerViewVideoComment;
+    public final EditText editVideoComment;
+    public final Button btnSendVideoComment;
 
 
     public ActivityVideoCommentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = ActivityVideoCommentBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = ActivityVideoCommentBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbarLayout = (ToolbarNormalBinding) bindings[1];
         setContainedBinding(this.toolbarLayout);
+        this.recyclerViewVideoComment = (RecyclerView) bindings[2];
+        this.editVideoComment = (EditText) bindings[3];
+        this.btnSendVideoComment = (Button) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -63,9 +63,10 @@ public class VideoPagerFragment extends BaseFragment {
     @Override
     public void onFragmentVisibleChange(boolean isVisible) {
         // The channel name comes from the arguments set in newInstance; a null name makes loading
-        // do nothing.
+        // do nothing. A page being selected is told twice (visible hint and page change), so a
+        // load already under way is not started again.
         Tag=getArguments().getString(MENU);
-        initRecyclerView();
+        if(!isLoading) initRecyclerView();
     }
 
     private void initRecyclerView() {
