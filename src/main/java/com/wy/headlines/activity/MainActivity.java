@@ -14,6 +14,8 @@ import com.wy.headlines.R;
 import com.wy.headlines.databinding.ActivityMainBinding;
 import com.wy.headlines.databinding.BottomBarMainBinding;
 import com.wy.headlines.fragment.NewsFragment;
+import com.wy.headlines.fragment.UserFragment;
+import com.wy.headlines.fragment.VideoFragment;
 
 /**
  * The main screen: the bottom bar switches between the news, video and user tabs; a tap on the
@@ -60,6 +62,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (index) {
             case 0:
                 return new NewsFragment();
+            case 1:
+                return new VideoFragment();
+            case 2:
+                return new UserFragment();
             default:
                 return null;
         }
@@ -105,6 +111,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void backTop(Fragment tab) {
         if (tab instanceof NewsFragment) ((NewsFragment) tab).BackTop();
+        if (tab instanceof VideoFragment) ((VideoFragment) tab).BackTop();
     }
 
     /**
@@ -118,5 +125,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Stops the video tab's refresh spinner.
      */
     public void hindVideoRefresh() {
+        if (tabs[1] != null) ((VideoFragment) tabs[1]).hideRefresh();
     }
 }
