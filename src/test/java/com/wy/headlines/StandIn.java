@@ -18,7 +18,15 @@ import java.util.concurrent.Callable;
  */
 public final class StandIn {
     public static HeadlinesServer start() throws IOException {
-        HeadlinesServer server = HeadlinesServer.start(0);
+        return point(HeadlinesServer.start(0));
+    }
+
+    /** The stand-in serving the test's own data, written in the form of headlines.json. */
+    public static HeadlinesServer start(String json) throws IOException {
+        return point(HeadlinesServer.start(0, json));
+    }
+
+    private static HeadlinesServer point(HeadlinesServer server) {
         RetrofitFactory.BASE_URL = server.url();
         return server;
     }
