@@ -104,6 +104,14 @@ public class NewsTabTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(41, list.getAdapter().getItemCount());
+        // Two pages away its view is destroyed; back on it, the list is there, loaded once.
+        pager.setCurrentItem(3, false);
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(1, false);
+        until(() -> list(pager, 1) == list && list.isAttachedToWindow());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(41, list.getAdapter().getItemCount());
 
         // The second start reads the saved menu, with no server to ask.
         server.stop();

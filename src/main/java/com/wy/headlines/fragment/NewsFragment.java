@@ -245,7 +245,7 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
 
     @Override
     public void onPageSelected(int position) {
-        // Selecting a page triggers its load, since each load starts from onFragmentVisibleChange.
+        // Selecting a page triggers its first load, which starts from onFragmentVisibleChange.
         fragments.get(position).onFragmentVisibleChange(true);
 
     }

@@ -82,7 +82,8 @@ public class NewsPagerFragment extends BaseFragment {
 
     @Override
     public void onFragmentVisibleChange(boolean isVisible) {
-        //初始化调用
+        //初始化调用, once: a page is told again when selected again or when its view comes back
+        if (Tag != null) return;
         Tag = getArguments().getString(MENU);
         initNewsType();
         saveTop();
