@@ -45,7 +45,7 @@ public class VideoTabTest {
         RecyclerView list = list(pager, 0);
         assertEquals(21, list.getAdapter().getItemCount());
         ItemVideoBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("猫咪学会开门", row.videoPlayer.titleTextView.getText().toString());
+        assertEquals("【搞笑】猫咪学会开门", row.videoPlayer.titleTextView.getText().toString());
         row.itemLayout.performClick();
         Intent comments = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoCommentActivity.class.getName(), comments.getComponent().getClassName());

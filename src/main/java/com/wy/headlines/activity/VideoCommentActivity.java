@@ -93,7 +93,6 @@ public class VideoCommentActivity extends BaseActivity {
                     binding.editVideoComment.setText("");
                     ToastUtil.Show(VideoCommentActivity.this, getString(R.string.comment_success));
                     // Reloads from the first page, where the new comment is.
-                    comments.clear();
                     page = 0;
                     getComment();
                 }
