@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import adserver.AdServer;
+
+import com.alnedex.se.config.HostConfig;
 import com.wy.headlines.activity.MainActivity;
 import com.wy.headlines.activity.SplashActivity;
 import com.wy.headlines.http.RetrofitFactory;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.alnedex.AlnedexServer;
+
 /**
  * The app's start under Robolectric, its host here (run by the README's start command, not by the
  * test suite): starts the stand-in servers of stubs/, launches SplashActivity, follows it into
@@ -38,6 +43,11 @@ public class AppRunner {
     public void start() throws Exception {
         HeadlinesServer headlines = HeadlinesServer.start(0);
         RetrofitFactory.BASE_URL = headlines.url();
+        AlnedexServer content = AlnedexServer.start();
+        HostConfig.ZZ_HOST = HostConfig.REPORT_HOST = content.base();
+        AdServer ads = AdServer.start();
+        HostConfig.ALNEDEX_AD_API_URL = ads.url("/ad");
+        HostConfig.OPERATE_HOST = ads.url("/");
 
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -62,6 +72,8 @@ public class AppRunner {
         }
         System.out.println("== screen written to " + png.getAbsolutePath());
         headlines.stop();
+        content.stop();
+        ads.stop();
     }
 
     private static void printTexts(View view) {
