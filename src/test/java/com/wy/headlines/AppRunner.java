@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import adserver.AdServer;
+
 import com.alnedex.se.config.HostConfig;
 import com.wy.headlines.activity.MainActivity;
 import com.wy.headlines.activity.SplashActivity;
@@ -43,6 +45,9 @@ public class AppRunner {
         RetrofitFactory.BASE_URL = headlines.url();
         AlnedexServer content = AlnedexServer.start();
         HostConfig.ZZ_HOST = HostConfig.REPORT_HOST = content.base();
+        AdServer ads = AdServer.start();
+        HostConfig.ALNEDEX_AD_API_URL = ads.url("/ad");
+        HostConfig.OPERATE_HOST = ads.url("/");
 
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -68,6 +73,7 @@ public class AppRunner {
         System.out.println("== screen written to " + png.getAbsolutePath());
         headlines.stop();
         content.stop();
+        ads.stop();
     }
 
     private static void printTexts(View view) {
