@@ -39,6 +39,8 @@ import java.util.List;
 
 import adserver.AdServer;
 
+import standin.alnedex.AlnedexServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdApiMgrTest {
     static final String APP = "ad_demo_app";
@@ -207,7 +209,7 @@ public class AdApiMgrTest {
     }
 
     @Test
-    public void getConfigWithoutAUidFailsWhenNoUidCanBeHad() {
+    public void getConfigWithoutAUidAsksTheSdkServerForOneFirst() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String reportHost = HostConfig.REPORT_HOST;
         HostConfig.REPORT_HOST = "http://127.0.0.1:9/";   // no SDK server to give a uid
@@ -215,6 +217,13 @@ public class AdApiMgrTest {
         Got<AdSdkConfigModel> config = new Got<>();
         mgr.getConfig(APP, config, null, "2.1");
         assertEquals("no uid", config.await().fail);
+
+        AlnedexServer sdk = AlnedexServer.start();
+        HostConfig.REPORT_HOST = sdk.base();
+        Got<AdSdkConfigModel> second = new Got<>();
+        mgr.getConfig(APP, second, null, "2.1");
+        assertEquals(server.url("/report"), second.await().ok.getReportUrl());
+        sdk.stop();
         HostConfig.REPORT_HOST = reportHost;
     }
 
