@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * The tab's fragment; a tab whose fragment is not joined yet gives null and is not shown.
+     * The fragment of tab 0 (news), 1 (video) or 2 (user).
      */
     private Fragment createTab(int index) {
         switch (index) {
@@ -64,10 +64,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 return new NewsFragment();
             case 1:
                 return new VideoFragment();
-            case 2:
-                return new UserFragment();
             default:
-                return null;
+                return new UserFragment();
         }
     }
 
@@ -78,9 +76,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            if (tabs[index] == null) {
-                return;
-            }
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
