@@ -49,13 +49,12 @@ class SearchNewsCallback implements RequestCallback {
 					if(jsonobject.has("no_more"))
 					{
 						int no_more=jsonobject.getInt("no_more");
-						// no_more 0 maps to isEndPage true and 1 to false, so the flag is the
-						// reverse of the key's name.
-						if(no_more==0)
+						// no_more 1 is the last page.
+						if(no_more==1)
 						{
 							isEndPage=true;
 						}
-						else if(no_more==1)
+						else if(no_more==0)
 						{
 							isEndPage=false;
 						}

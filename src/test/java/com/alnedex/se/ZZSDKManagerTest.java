@@ -59,6 +59,9 @@ public class ZZSDKManagerTest {
         assertEquals(uid, CommonParams.getInstance().getUid());
         UidBiz.newInstance(run.app).destroy();
         assertEquals(uid, UidBiz.newInstance(run.app).getUid());
+        ZZSDKManager.release(run.app);
+        ZZSDKManager.init(run.app, "2002", "store", "k", "s");
+        assertEquals("up1", run.app.getSharedPreferences("data_sdk", 0).getString("upack", null));
         try { ZZSDKManager.init(run.app, "2002", "store", "", "s"); fail(); } catch (RuntimeException expected) { }
     }
 
@@ -90,9 +93,13 @@ public class ZZSDKManagerTest {
         assertEquals("[n1004]", ids(list.await().value).toString());
     }
 
-    @Test public void searchPagesByKeyword() throws Exception {
+    @Test public void searchPagesByKeywordAndFlagsTheLastPage() throws Exception {
+        ZZSDKManager.getSearchNews(run.app, "0x010100", "春运", 1, 2, NEWS, SHOWN, LINK, list);
+        assertEquals(2, list.await().value.size());
+        assertFalse(list.flag);
         ZZSDKManager.getSearchNews(run.app, "0x010100", "春运", 2, 2, NEWS, SHOWN, LINK, list);
         assertEquals("[n1009]", ids(list.await().value).toString());
+        assertTrue(list.flag);
         try { ZZSDKManager.getSearchNews(run.app, "0x010100", "", 1, 2, NEWS, SHOWN, LINK, list); fail(); }
         catch (RuntimeException e) { assertEquals("keyword can not be null !", e.getMessage()); }
     }

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Values the SDK keeps between runs, in its own preferences file.
+ * Values the SDK keeps between runs, in the "data_sdk" preferences file that the report SDK's
+ * CommonParams saves the upack in too.
  */
 public class Tools {
-	private static final String PREFS = "zz_sdk_info";
+	private static final String PREFS = "data_sdk";
 
 	private static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

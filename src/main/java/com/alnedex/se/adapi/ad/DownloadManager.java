@@ -1,6 +1,8 @@
 package com.alnedex.se.adapi.ad;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alnedex.se.tools.LogTools;
 import com.alnedex.se.tools.SdcardUtil;
@@ -35,14 +37,21 @@ class DownloadManager {
     }
 
     /**
-     * Starts downloading url into the cache; callback hears how it goes.
+     * Starts downloading url into the cache; callback hears how it goes. ended runs on the main
+     * thread once the download has ended, after the callback's messages.
      */
-    synchronized void download(String url, String md5, String title, AdBaseHandler callback) {
+    synchronized void download(String url, String md5, String title, AdBaseHandler callback, final Runnable ended) {
         LogTools.showLogA("下载:" + url);
-        DownloadTaskListener task = new DownloadTaskListener(this, url, SdcardUtil.getDiskCacheDir(context, CACHE_DIR),
+        final DownloadTaskListener task = new DownloadTaskListener(this, url, SdcardUtil.getDiskCacheDir(context, CACHE_DIR),
                 StringTools.getFileNameFromUrl(url), md5, MAX_DOWNLOAD, callback, title);
         tasks.add(task);
-        executor.execute(task);
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                task.run();
+                new Handler(Looper.getMainLooper()).post(ended);
+            }
+        });
     }
 
     synchronized void onDownloadFinished(DownloadTaskListener task) {

@@ -9,6 +9,9 @@ import android.os.IBinder;
 import com.alnedex.se.tools.LogTools;
 import com.alnedex.se.tools.StringTools;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Downloads an ad's APK into the SDK's cache, started with its URL (EXTRA_URL). It shows the
  * download in a notification and then opens the installer, or with EXTRA_SILENT it only notes the
@@ -28,6 +31,8 @@ public class DownloadService extends Service {
     Context context;
     /** The event track of the latest download, hit when its file is in. */
     String download_url;
+    /** The callbacks of the downloads not ended yet: AdBaseHandler's handler reaches each one only weakly. */
+    final Set<AdBaseHandler> callbacks = new HashSet<AdBaseHandler>();
 
     private int notificationId;
 
@@ -54,8 +59,15 @@ public class DownloadService extends Service {
             callback = new NotificationDownloadCallback(this, intent.getBooleanExtra(EXTRA_SHOW_NOTIFICATION, true),
                     title, ++notificationId, url);
         }
+        callbacks.add(callback);
+        final AdBaseHandler running = callback;
         new DownloadManager(this, intent.getStringExtra(EXTRA_REPORT_URL))
-                .download(url, intent.getStringExtra(EXTRA_MD5), title, callback);
+                .download(url, intent.getStringExtra(EXTRA_MD5), title, callback, new Runnable() {
+                    @Override
+                    public void run() {
+                        callbacks.remove(running);
+                    }
+                });
         return START_NOT_STICKY;
     }
 
