@@ -23,18 +23,15 @@ class InterestReportCallback implements RequestCallback {
 
     @Override
     public void onRequestFailure(String error) {
-        // Blank or null errors are dropped with no log and no callback, so the caller hears
-        // nothing for them.
+        // Blank or null errors are not logged, but the caller still hears of them.
         if (StringTools.isNotEmpty(error)) {
             LogTools.showLog("DataSDK", "report data failed: " + error);
-            if (callback!=null){
-                // Inside the outer check this is always true, so the null-message branch never
-                // runs.
-                if (StringTools.isNotEmpty(error)) {
-                    callback.onFailure("Service error. =============="+error+"==================");
-                }else{
-                    callback.onFailure("Service error. ErrMsg is null!");
-                }
+        }
+        if (callback!=null){
+            if (StringTools.isNotEmpty(error)) {
+                callback.onFailure("Service error. =============="+error+"==================");
+            }else{
+                callback.onFailure("Service error. ErrMsg is null!");
             }
         }
 

@@ -175,11 +175,12 @@ public abstract class ReportEvent {
 
         EventBuilder setExitTime(long exitTime) {
             this.exitTime = exitTime;
+            // The content played from its start until this exit.
+            this.playTime = exitTime - startTime;
             return this;
         }
 
         PlayEvent buildPlayEvent() {
-            // playTime is never set by this builder and stays 0.
             return new PlayEvent(scenario, contentId, cpack, startTime, exitTime, playTime, hasStayTime, referContentId, referContentType);
         }
 

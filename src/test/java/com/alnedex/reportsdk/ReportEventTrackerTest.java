@@ -64,6 +64,7 @@ public class ReportEventTrackerTest {
         List<JSONObject> e = sent(2);
         assertEquals("4", e.get(0).getString("event_id"));
         assertEquals("2", e.get(0).getString("stay_time"));
+        assertEquals("2", e.get(0).getString("play_time"));
         assertEquals("80", e.get(1).getString("proportion"));
     }
 
