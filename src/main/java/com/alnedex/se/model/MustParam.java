@@ -205,9 +205,8 @@ public class MustParam {
 	 * @param uid
 	 */
 	public void mappingTkWithUid(Map<String, Object> map, String uid) {
-		// The timestamp in this hash is not the tm value already in the map, so the two can
-		// differ.
-		map.put(TOKEN, GetFileMD5.getMD5Str(appName + ":" + uid + ":" + System.currentTimeMillis()));
+		// Hashed with the tm value already in the map, the one the request sends.
+		map.put(TOKEN, GetFileMD5.getMD5Str(appName + ":" + uid + ":" + map.get(TIME_CURRENT)));
 	}
 
 	/**

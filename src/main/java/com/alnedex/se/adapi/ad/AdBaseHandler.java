@@ -194,12 +194,11 @@ public class AdBaseHandler {
          */
         @Override
         public void handleMessage(Message msg) {
-            if (ref.get() == null) {
+            AdBaseHandler target = ref.get();
+            if (target == null) {
                 return;
             }
-            // ref.get() is read twice; if the object is collected between the two reads, this line
-            // throws NullPointerException.
-            ref.get().dispatchMessage(msg);
+            target.dispatchMessage(msg);
         }
     }
 

@@ -48,7 +48,8 @@ public class AdSdkBiz {
             }, context);
 
         } else {
-            adSdkAgreement.getAdConfig(appId, callback, uid, adsdkVer);
+            // An empty caller uid gives way to the one UidBiz holds, as in the retry.
+            adSdkAgreement.getAdConfig(appId, callback, StringTools.isNotEmpty(uid) ? uid : mUidBiz.getUid(), adsdkVer);
         }
 
 

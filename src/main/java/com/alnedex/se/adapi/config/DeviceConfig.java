@@ -49,10 +49,9 @@ public class DeviceConfig {
 	public static String osVersion;
 	public static String mac;
 	/**
-	 * Starts as "WIFI", so the isEmpty check in initDeviceData only re-detects the network if
-	 * something has cleared it first.
+	 * Starts empty, so the first initDeviceData detects the network.
 	 */
-	public static String net = "WIFI";
+	public static String net;
 	public static String ua;
 	public static int StatusBarHeight = 0;
 	
