@@ -55,6 +55,14 @@ public class InfoPagesTest {
         assertTrue(store.isFinishing());
     }
 
+    @Test
+    public void anAnswerWithoutDataIsNoData() throws Exception {
+        server = StandIn.start("{}");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        TextView info = about.findViewById(R.id.text_about_info);
+        until(() -> info.getText().toString().equals(about.getString(R.string.get_data_null)));
+    }
+
     private static void back(StoreActivity store) {
         store.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         store.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

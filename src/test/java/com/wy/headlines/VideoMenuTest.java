@@ -13,12 +13,14 @@ import android.view.ViewGroup;
 
 import com.wy.headlines.activity.MainActivity;
 import com.wy.headlines.server.HeadlinesServer;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +60,20 @@ public class VideoMenuTest {
         // The new pages are the ones shown, not the old ones the fragment manager still holds.
         until(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView() != null);
         assertEquals("[\"搞笑\",\"音乐\",\"游戏\"]", activity.getSharedPreferences("tab_menu_video", Context.MODE_PRIVATE).getString("tab_menu_video", null));
+    }
+
+    @Test
+    public void theMenuRecreatedByTheSystemStillSelectsTheTabsShown() throws Exception {
+        server = StandIn.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.bottom_bar_video).performClick();
+        until(() -> controller.get().findViewById(R.id.viewPager_Video) != null
+                && ((ViewPager) controller.get().findViewById(R.id.viewPager_Video)).getAdapter() != null);
+        controller.get().findViewById(R.id.btn_video_menu).performClick();
+        until(() -> controller.get().getSupportFragmentManager().findFragmentByTag("VideoDialog") != null);
+        controller.recreate();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("VideoDialog");
+        until(() -> dialog.getView() != null && ((TagFlowLayout) dialog.getView().findViewById(R.id.flow_layout_menu)).getChildCount() == 4);
+        assertEquals(4, ((TagFlowLayout) dialog.getView().findViewById(R.id.flow_layout_menu)).getSelectedList().size());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -80,5 +81,7 @@ public class WebActivityTest {
         WebActivity activity = open(0);
         assertEquals(View.GONE, activity.findViewById(R.id.layout_comment).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_edit_comment).getVisibility());
+        WebView page = activity.findViewById(R.id.webView_web);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
     }
 }

@@ -124,6 +124,7 @@ public class WebActivity extends BaseActivity {
                     ToastUtil.Show(WebActivity.this, getString(R.string.comment_success));
                     // Reloads from page 0 so the new comment shows in a freshly filled list.
                     comments.clear();
+                    adapter.notifyDataSetChanged();
                     page = 0;
                     getComment();
                 }
@@ -184,14 +185,14 @@ public class WebActivity extends BaseActivity {
     };
 
     private void setWebViewSetting() {
-        // Plain pages get JavaScript, DOM storage and mixed content, and both comment areas are
-        // hidden.
+        // Plain pages get JavaScript and DOM storage, but no insecure content inside a secure
+        // page, and both comment areas are hidden.
         if (newsId == 0) {
             binding.webViewWeb.getSettings().setJavaScriptEnabled(true);
             binding.webViewWeb.getSettings().setDomStorageEnabled(true);
             binding.webViewWeb.getSettings().setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                binding.webViewWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                binding.webViewWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             binding.layoutComment.setVisibility(View.GONE);
             binding.layoutEditComment.setVisibility(View.GONE);
@@ -211,12 +212,12 @@ public class WebActivity extends BaseActivity {
             observable.compose(RxSchedulers.compose()).subscribe(new BaseObserver<List<Comment>>(this) {
                 @Override
                 protected void Success(List<Comment> Comments) {
-                    // A non-empty list means a later page. startNum grows by the size before the
-                    // append: 5 shown plus 5 new gives startNum 5, size 10, range count 11.
+                    // A non-empty list means a later page, inserted after the rows shown: 5 shown
+                    // plus 5 new gives startNum 5 and 5 inserted.
                     if (comments.size() > 0) {
-                        startNum += comments.size();
+                        startNum = comments.size();
                         comments.addAll(Comments);
-                        adapter.notifyItemRangeChanged(startNum, comments.size() + 1);
+                        adapter.notifyItemRangeInserted(startNum, Comments.size());
                     } else {
                         comments.addAll(Comments);
                         binding.recyclerViewComment.setLayoutManager(new LinearLayoutManager(WebActivity.this));

@@ -169,8 +169,8 @@ public class ItemNewsOneBinding extends ViewDataBinding {
 				// read news.news.src
 				newsNewsSrc = newsNews.getSrc();
 			}
-			// read (@string/commentFormat) + (news.commentCount)
-			mNewsCommentCountMboundView4AndroidContentResTRStringCommentFormat = mboundView4.getResources()
+			// read (@string/commentFormat) + (news.commentCount); no count clears the view
+			mNewsCommentCountMboundView4AndroidContentResTRStringCommentFormat = newsCommentCount == null ? null : mboundView4.getResources()
 					.getString(R.string.commentFormat) + newsCommentCount;
 
 

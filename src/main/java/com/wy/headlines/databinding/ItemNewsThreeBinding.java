@@ -168,8 +168,8 @@ public class ItemNewsThreeBinding extends ViewDataBinding {
 				// read news.news.src
 				newsNewsSrc = newsNews.getSrc();
 			}
-			// read (@string/commentFormat) + (news.commentCount)
-			mNewsCommentCountMboundView7AndroidContentResTRStringCommentFormat = mboundView7.getResources()
+			// read (@string/commentFormat) + (news.commentCount); no count clears the view
+			mNewsCommentCountMboundView7AndroidContentResTRStringCommentFormat = newsCommentCount == null ? null : mboundView7.getResources()
 					.getString(R.string.commentFormat) + newsCommentCount;
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

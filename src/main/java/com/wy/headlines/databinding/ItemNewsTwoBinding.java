@@ -161,8 +161,8 @@ public class ItemNewsTwoBinding extends ViewDataBinding {
 				// read news.news.title
 				newsNewsTitle = newsNews.getTitle();
 			}
-			// read (@string/commentFormat) + (news.commentCount)
-			mNewsCommentCountMboundView6AndroidContentResTRStringCommentFormat = mboundView6.getResources()
+			// read (@string/commentFormat) + (news.commentCount); no count clears the view
+			mNewsCommentCountMboundView6AndroidContentResTRStringCommentFormat = newsCommentCount == null ? null : mboundView6.getResources()
 					.getString(R.string.commentFormat) + newsCommentCount;
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

@@ -25,13 +25,14 @@ import com.zhy.view.flowlayout.TagAdapter;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
 /**
  * Lets the user pick news channels from a tag list, pre-selecting the current titles; the no-arg
- * constructor leaves title null, which setFlowLayout reads.
+ * constructor, used when the system recreates the dialog, gets them back from the arguments.
  */
 @SuppressLint("ValidFragment")
 public class NewsMenuDialog extends DialogFragment implements View.OnClickListener {
@@ -48,6 +49,11 @@ public class NewsMenuDialog extends DialogFragment implements View.OnClickListen
 
     public NewsMenuDialog(String[] title) {
         this.title = title;
+        // Also kept in the arguments, which a dialog recreated through the no-arg constructor
+        // gets back.
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("title", title);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -111,9 +117,8 @@ public class NewsMenuDialog extends DialogFragment implements View.OnClickListen
                 }
             };
             binding.flowLayoutMenu.setAdapter(adapter);
-            // Sized by title; a title that matches no channel leaves a trailing 0 in the array,
-            // which pre-selects the first tag, while a title matching more than one tab overruns
-            // it.
+            // Sized by title and cut to the titles matched, so one that matches no channel
+            // selects nothing; a title matching more than one tab overruns it.
             int[] ints = new int[title.length];
             int j = 0;
             for (String s : title) {
@@ -124,7 +129,7 @@ public class NewsMenuDialog extends DialogFragment implements View.OnClickListen
                     }
                 }
             }
-            adapter.setSelectedList(ints);
+            adapter.setSelectedList(Arrays.copyOf(ints, j));
         }
     }
 
@@ -159,6 +164,7 @@ public class NewsMenuDialog extends DialogFragment implements View.OnClickListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) title = getArguments().getStringArray("title");
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 

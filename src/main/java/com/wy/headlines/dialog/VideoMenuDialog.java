@@ -26,6 +26,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
@@ -48,6 +49,11 @@ public class VideoMenuDialog extends DialogFragment implements View.OnClickListe
 
     public VideoMenuDialog(String[] title) {
         this.title = title;
+        // Also kept in the arguments, which a dialog recreated through the no-arg constructor
+        // gets back.
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("title", title);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -122,7 +128,7 @@ public class VideoMenuDialog extends DialogFragment implements View.OnClickListe
                 }
             };
             binding.flowLayoutMenu.setAdapter(adapter);
-            // Unmatched titles leave 0 entries, which select the first tab; a title matching more
+            // Cut to the titles matched, so unmatched ones select nothing; a title matching more
             // than one tab overflows the array.
             int[] ints = new int[title.length];
             int j = 0;
@@ -133,7 +139,7 @@ public class VideoMenuDialog extends DialogFragment implements View.OnClickListe
                     }
                 }
             }
-            adapter.setSelectedList(ints);
+            adapter.setSelectedList(Arrays.copyOf(ints, j));
         }
     }
 
@@ -166,6 +172,7 @@ public class VideoMenuDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) title = getArguments().getStringArray("title");
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 

@@ -29,8 +29,8 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
     @Override
     public void onNext(@NonNull BaseEntity<T> TBaseEntity) {
         if (TBaseEntity.getCode() == 200) {
-            // Empty lists are detected by their printed form "[]"; a null data field throws here.
-            if (TBaseEntity.getData().toString().equals("[]")) {
+            // A missing data field, or an empty list (printed "[]"), is no data.
+            if (TBaseEntity.getData() == null || TBaseEntity.getData().toString().equals("[]")) {
                 NoData();
             } else {
                 Success(TBaseEntity.getData());

@@ -24,6 +24,8 @@ public class TimeUtil {
      */
     public void start() {
         Time = 120;
+        // A countdown already running stops, so only the new one counts.
+        if (timer != null) timer.cancel();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

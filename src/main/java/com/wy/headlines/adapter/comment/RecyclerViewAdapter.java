@@ -9,7 +9,6 @@ import com.wy.headlines.adapter.viewHolder.FooterViewHolder;
 import com.wy.headlines.adapter.viewHolder.comment.CommentViewHolder;
 import com.wy.headlines.bean.Comment;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -33,7 +32,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case TYPE_COMMENT:
-                viewHolder = new WeakReference<>(new CommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false))).get();
+                viewHolder = new CommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false));
                 break;
             case TYPE_NO_COMMENT:
                 viewHolder = new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment_null, parent, false)) {
@@ -44,7 +43,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 };
                 break;
             case TYPE_FOOTER:
-                viewHolder = new WeakReference<>(new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_recycler_view, parent, false))).get();
+                viewHolder = new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_recycler_view, parent, false));
                 break;
         }
         // Stays null for any type that getItemViewType never returns.

@@ -13,7 +13,6 @@ import com.wy.headlines.adapter.viewHolder.news.ThreeViewHolder;
 import com.wy.headlines.adapter.viewHolder.news.TwoViewHolder;
 import com.wy.headlines.bean.News;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -57,12 +56,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Each holder is wrapped in a WeakReference that is dereferenced at once, so the adapter
-        // returns the holder itself. An unknown view type returns null.
-        return viewType == NEWSITEM_ONE ? new WeakReference<>(new OneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_one,parent,false))).get() : viewType == NEWSITEM_TWO  ?
-               new WeakReference<>(new TwoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_two,parent,false))).get() : viewType == NEWSITEM_THERR ? new WeakReference<>(new ThreeViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_news_three,parent,false))).get() : viewType == TYPE_FOOTER ? new WeakReference<>(new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_recycler_view,parent,false))).get() :
-                viewType == NEWS_EXTENSION ? new WeakReference<>(new ExtensionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extension,parent,false))).get() : null;
+        // An unknown view type returns null.
+        return viewType == NEWSITEM_ONE ? new OneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_one,parent,false)) : viewType == NEWSITEM_TWO  ?
+               new TwoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_two,parent,false)) : viewType == NEWSITEM_THERR ? new ThreeViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_news_three,parent,false)) : viewType == TYPE_FOOTER ? new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_recycler_view,parent,false)) :
+                viewType == NEWS_EXTENSION ? new ExtensionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extension,parent,false)) : null;
     }
 
     @Override

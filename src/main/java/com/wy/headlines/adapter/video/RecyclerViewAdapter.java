@@ -9,7 +9,6 @@ import com.wy.headlines.adapter.viewHolder.FooterViewHolder;
 import com.wy.headlines.adapter.viewHolder.video.VideoViewHolder;
 import com.wy.headlines.bean.Video;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -29,8 +28,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than TYPE_VIDEO builds a footer holder.
-        return viewType == TYPE_VIDEO ? new WeakReference<>(new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false))).get()
-                : new WeakReference<>(new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_recycler_view, parent, false))).get();
+        return viewType == TYPE_VIDEO ? new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false))
+                : new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_recycler_view, parent, false));
     }
 
     @Override
