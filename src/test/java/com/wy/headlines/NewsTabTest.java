@@ -24,6 +24,7 @@ import com.wy.headlines.adapter.viewHolder.news.OneViewHolder;
 import com.wy.headlines.adapter.viewHolder.news.ThreeViewHolder;
 import com.wy.headlines.adapter.viewHolder.news.TwoViewHolder;
 import com.wy.headlines.dialog.NewsMenuDialog;
+import com.wy.headlines.fragment.NewsPagerFragment;
 import com.wy.headlines.server.HeadlinesServer;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,7 +88,10 @@ public class NewsTabTest {
         assertEquals(server.url() + "n1.html", web.getStringExtra("URL"));
         assertEquals(1, web.getIntExtra("newsId", 0));
 
-        list.scrollToPosition(20);
+        // At the bottom three times before the answer comes: the next page is asked for once.
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
         until(() -> list.getAdapter().getItemCount() == 41);
         list.scrollToPosition(40);
         until(() -> list.getAdapter().getItemCount() == 46);
@@ -146,6 +151,21 @@ public class NewsTabTest {
     }
 
     @Test
+    public void theMenuRecreatedByTheSystemStillSelectsTheTabsShown() throws Exception {
+        server = StandIn.start(data());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> ((ViewPager) controller.get().findViewById(R.id.viewPager_News)).getAdapter() != null);
+        controller.get().findViewById(R.id.btn_news_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        NewsMenuDialog dialog = (NewsMenuDialog) controller.get().getSupportFragmentManager().findFragmentByTag("NewsDialog");
+        until(() -> dialog.getView() != null && ((TagFlowLayout) dialog.getView().findViewById(R.id.flow_layout_menu)).getChildCount() == 5);
+        assertEquals(5, ((TagFlowLayout) dialog.getView().findViewById(R.id.flow_layout_menu)).getSelectedList().size());
+        // The pages are the news tab's own, not the activity's.
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof NewsPagerFragment));
+    }
+
+    @Test
     public void recommendFromTheContentSdkAndItsHeadlineOnTheSearchButton() throws Exception {
         server = StandIn.start(data());
         AlnedexServer content = AlnedexServer.start();
@@ -167,6 +187,14 @@ public class NewsTabTest {
         until(() -> search.getText().toString().matches("人工智能大会在上海开幕|新能源汽车销量再创新高|春运首日铁路客流平稳|高铁新线本月开通|"
                 + "世界杯预选赛国足主场取胜|楼市新政策解读：首付比例下调|春运返程天气提示"));
         content.stop();
+        // With the SDK's server gone a refresh fails: the spinner stops and the error shows.
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_news);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        until(() -> !refresh.isRefreshing());
+        assertEquals("网络连接失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     static RecyclerView list(ViewPager pager, int position) {

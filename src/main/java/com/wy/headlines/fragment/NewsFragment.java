@@ -226,9 +226,8 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
             fragments.add(newsPagerFragment);
         }
 
-        // Built with the parent's fragment manager, unlike CheckNewsMenu, which uses the child
-        // manager.
-        adapter = new ViewPagerAdapter(getFragmentManager(), fragments, title);
+        // Built with the child manager, like CheckNewsMenu, so the pages are this fragment's own.
+        adapter = new ViewPagerAdapter(getChildFragmentManager(), fragments, title);
         binding.viewPagerNews.setAdapter(adapter);
         binding.viewPagerNews.addOnPageChangeListener(this);
         binding.tabLayoutNews.setupWithViewPager(binding.viewPagerNews);

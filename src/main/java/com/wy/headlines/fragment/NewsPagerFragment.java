@@ -1,5 +1,6 @@
 package com.wy.headlines.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -52,6 +53,15 @@ public class NewsPagerFragment extends BaseFragment {
      */
     private int startNum = 0, page = 0;
     private boolean isRefresh = false;
+    /**
+     * True while a load is under way, so reaching the bottom again or a refresh asks for nothing
+     * more until it ends.
+     */
+    private boolean isLoading = false;
+    /**
+     * The recommended tab's headline timer, cancelled when the page is destroyed.
+     */
+    private Timer topTimer;
     private List<News> newsList = new ArrayList<>();
     private FooterViewHolder footerViewHolder;
     private InitAdUtil initAdUtil;
@@ -111,6 +121,7 @@ public class NewsPagerFragment extends BaseFragment {
 
                 @Override
                 protected void NoData() {
+                    isLoading = false;
                     footerViewHolder = (FooterViewHolder) getFooterViewHolder(newsList, adapter, binding.recyclerViewPager);
                     if (footerViewHolder != null) {
                         footerViewHolder.setMessage(getString(R.string.no_data), false);
@@ -122,6 +133,7 @@ public class NewsPagerFragment extends BaseFragment {
 
                 @Override
                 protected void Error() {
+                    isLoading = false;
                     ToastUtil.Show(getContext(), getString(R.string.internet_error));
                     footerViewHolder = (FooterViewHolder) getFooterViewHolder(newsList, adapter, binding.recyclerViewPager);
                     if (footerViewHolder != null) {
@@ -143,9 +155,12 @@ public class NewsPagerFragment extends BaseFragment {
 
     private void saveTop(){
             // Only the recommended tab feeds the toolbar; the timer starts after 1 s and repeats
-            // every 10 s, and is never cancelled here.
+            // every 10 s until onDestroy. It sends through the application, which outlives the
+            // page.
             if (Tag != null && Tag.equals("推荐")) {
-                new Timer().schedule(new TimerTask() {
+                final Context context = getContext().getApplicationContext();
+                topTimer = new Timer();
+                topTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (newsList.size() > 0) {
@@ -153,7 +168,7 @@ public class NewsPagerFragment extends BaseFragment {
                             // stays within size - 1.
                             int i = (int) (Math.random() * newsList.size());
                             if (newsList.get(i).getNews() != null) {
-                                getContext().sendBroadcast(new Intent().setAction("NewsTop").putExtra("NewsTop", newsList.get(i).getNews().getTitle()));
+                                context.sendBroadcast(new Intent().setAction("NewsTop").putExtra("NewsTop", newsList.get(i).getNews().getTitle()));
                             }
                         }
                     }
@@ -162,6 +177,7 @@ public class NewsPagerFragment extends BaseFragment {
     }
 
     private void initNewsType() {
+        isLoading = true;
         // The recommended tab loads from the ZZSDKManager feed; every other tab uses the server
         // API.
         if (Tag.equals("推荐")) {
@@ -177,6 +193,12 @@ public class NewsPagerFragment extends BaseFragment {
             @Override
             public void onFailure(String errMsg) {
                 Log.i("TAG", "Alnedex-onFailure" + errMsg);
+                // Ends like a failed server load: the error shown and the spinner stopped.
+                isLoading = false;
+                ToastUtil.Show(getContext(), getString(R.string.internet_error));
+                if (getActivity() != null) {
+                    ((MainActivity) getActivity()).hideNewsRefresh();
+                }
             }
 
             @Override
@@ -225,9 +247,8 @@ public class NewsPagerFragment extends BaseFragment {
         binding.recyclerViewPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Fires on every scroll event while at the bottom, so a load can be requested more
-                // than once before the first answers.
-                if (!ViewCompat.canScrollVertically(recyclerView, 1)){
+                // Fires on every scroll event while at the bottom; only one load runs at a time.
+                if (!isLoading && !ViewCompat.canScrollVertically(recyclerView, 1)){
                     initNewsType();
                 }
             }
@@ -247,12 +268,11 @@ public class NewsPagerFragment extends BaseFragment {
             newsList.clear();
             adapter = null;
         }
-        // With items already present the batch is appended; the old size is added to startNum
-        // before the append.
+        // With items already present the batch is inserted after them, where startNum points.
         if (newsList.size() > 0){
-            startNum += newsList.size();
+            startNum = newsList.size();
             newsList.addAll(data);
-            adapter.notifyItemRangeChanged(startNum, newsList.size()+1);
+            adapter.notifyItemRangeInserted(startNum, data.size());
         }else{
             newsList.addAll(data);
             if (getActivity() != null){
@@ -266,11 +286,16 @@ public class NewsPagerFragment extends BaseFragment {
             onListener();
         }
         page++;
+        isLoading = false;
     }
 
     public void Refresh() {
         // Restarts from the first server page; the list is cleared when the answer arrives, not
-        // now.
+        // now. While a load is under way the pull only stops the spinner.
+        if (isLoading) {
+            ((MainActivity) getActivity()).hideNewsRefresh();
+            return;
+        }
         page = 0;
         isRefresh = true;
         initNewsType();
@@ -285,5 +310,11 @@ public class NewsPagerFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (topTimer != null) topTimer.cancel();
     }
 }

@@ -64,9 +64,10 @@ public class VideoPagerFragment extends BaseFragment {
     public void onFragmentVisibleChange(boolean isVisible) {
         // The channel name comes from the arguments set in newInstance; a null name makes loading
         // do nothing. A page being selected is told twice (visible hint and page change), so a
-        // load already under way is not started again.
+        // load already under way is not started again; a page hidden, or shown again once
+        // loaded, loads nothing.
         Tag=getArguments().getString(MENU);
-        if(!isLoading) initRecyclerView();
+        if(isVisible && !isLoading && list.isEmpty()) initRecyclerView();
     }
 
     private void initRecyclerView() {
@@ -88,17 +89,17 @@ public class VideoPagerFragment extends BaseFragment {
                         if(list.size()>0) {
                             startNum=list.size();
                             list.addAll(videos);
-                            // Notifies from the old size; for example 20 old items and 20 new give
-                            // start 20 and count 41.
-                            adapter.notifyItemRangeChanged(startNum,list.size()+1);
+                            // Inserted after the old items; for example 20 old items and 20 new
+                            // give start 20 and count 20.
+                            adapter.notifyItemRangeInserted(startNum,videos.size());
                         }
                         else {
                             list.addAll(videos);
                             adapter=new RecyclerViewAdapter(list);
                             binding.recyclerViewVideo.setAdapter(adapter);
                             binding.recyclerViewVideo.setLayoutManager(new LinearLayoutManager(getContext()));
-                            // Called only when an adapter is created, so repeated refreshes add
-                            // another scroll listener each time.
+                            // Called only when an adapter is created; it keeps one scroll
+                            // listener across refreshes.
                             onListener();
                         }
                         page++;
@@ -143,6 +144,7 @@ public class VideoPagerFragment extends BaseFragment {
     }
 
     private void onListener() {
+        binding.recyclerViewVideo.clearOnScrollListeners();
         binding.recyclerViewVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -157,6 +159,8 @@ public class VideoPagerFragment extends BaseFragment {
         if(list.size()>0) binding.recyclerViewVideo.smoothScrollToPosition(0);
     }
     public void Refresh(){
+        // A load under way ends first (and stops the spinner); two at once would mix their pages.
+        if(isLoading) return;
         page=0;
         isRefresh=true;
         initRecyclerView();
