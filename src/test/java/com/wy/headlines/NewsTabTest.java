@@ -24,6 +24,7 @@ import com.wy.headlines.adapter.viewHolder.news.OneViewHolder;
 import com.wy.headlines.adapter.viewHolder.news.ThreeViewHolder;
 import com.wy.headlines.adapter.viewHolder.news.TwoViewHolder;
 import com.wy.headlines.dialog.NewsMenuDialog;
+import com.wy.headlines.fragment.NewsFragment;
 import com.wy.headlines.fragment.NewsPagerFragment;
 import com.wy.headlines.server.HeadlinesServer;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -160,9 +161,17 @@ public class NewsTabTest {
         controller.recreate();
         NewsMenuDialog dialog = (NewsMenuDialog) controller.get().getSupportFragmentManager().findFragmentByTag("NewsDialog");
         until(() -> dialog.getView() != null && ((TagFlowLayout) dialog.getView().findViewById(R.id.flow_layout_menu)).getChildCount() == 5);
-        assertEquals(5, ((TagFlowLayout) dialog.getView().findViewById(R.id.flow_layout_menu)).getSelectedList().size());
+        TagFlowLayout tags = dialog.getView().findViewById(R.id.flow_layout_menu);
+        assertEquals(5, tags.getSelectedList().size());
         // The pages are the news tab's own, not the activity's.
         assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof NewsPagerFragment));
+        // The news tab taken back, not made again, gets the choice.
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).count());
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(2).performClick();
+        dialog.getView().findViewById(R.id.flow_btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewPager) controller.get().findViewById(R.id.viewPager_News)).getAdapter().getCount());
     }
 
     @Test

@@ -74,6 +74,11 @@ public class VideoMenuTest {
         controller.recreate();
         DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("VideoDialog");
         until(() -> dialog.getView() != null && ((TagFlowLayout) dialog.getView().findViewById(R.id.flow_layout_menu)).getChildCount() == 4);
-        assertEquals(4, ((TagFlowLayout) dialog.getView().findViewById(R.id.flow_layout_menu)).getSelectedList().size());
+        TagFlowLayout tags = dialog.getView().findViewById(R.id.flow_layout_menu);
+        assertEquals(4, tags.getSelectedList().size());
+        tags.getChildAt(3).performClick();
+        dialog.getView().findViewById(R.id.flow_btn_confirm).performClick();
+        ViewPager pager = controller.get().findViewById(R.id.viewPager_Video);
+        until(() -> pager.getAdapter().getCount() == 3);
     }
 }

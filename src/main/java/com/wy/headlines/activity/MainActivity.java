@@ -37,7 +37,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.bottomBar.bottomBarNews.setOnClickListener(this);
         binding.bottomBar.bottomBarVideo.setOnClickListener(this);
         binding.bottomBar.bottomBarUser.setOnClickListener(this);
-        showTab(0);
+        // Tabs the system restored with the activity are taken back, not made again, and the one
+        // shown before stays shown.
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
+        showTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", current);
     }
 
     @Override
@@ -84,7 +95,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (tabs[index].isAdded()) {
             transaction.show(tabs[index]);
         } else {
-            transaction.add(R.id.main_content, tabs[index]);
+            transaction.add(R.id.main_content, tabs[index], "tab" + index);
         }
         transaction.commit();
         current = index;

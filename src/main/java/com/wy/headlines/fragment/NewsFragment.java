@@ -142,6 +142,14 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
                 });
             }
         });
+        // A menu the system recreated with the activity answers this tab again.
+        NewsMenuDialog shown = (NewsMenuDialog) getFragmentManager().findFragmentByTag("NewsDialog");
+        if (shown != null) shown.setOnMenuChange(new NewsMenuDialog.OnMenuChange() {
+            @Override
+            public void Change(String[] title) {
+                CheckNewsMenu(title);
+            }
+        });
     }
 
     private void CheckNewsMenu(String[] title) {

@@ -133,6 +133,14 @@ public class VideoFragment extends Fragment implements ViewPager.OnPageChangeLis
                 });
             }
         });
+        // A menu the system recreated with the activity answers this tab again.
+        VideoMenuDialog shown = (VideoMenuDialog) getFragmentManager().findFragmentByTag("VideoDialog");
+        if (shown != null) shown.setOnMenuChange(new VideoMenuDialog.OnMenuChange() {
+            @Override
+            public void Change(String[] menus) {
+                CheckVideoMenu(menus);
+            }
+        });
     }
     //按新的标签重建页面并保存
     private void CheckVideoMenu(String[] menus) {
