@@ -100,10 +100,7 @@ public class NewsTabTest {
         until(() -> "没有更多了".equals(footer(list)));
 
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_news);
-        refresh.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pull(refresh);
         until(() -> list.getAdapter().getItemCount() == 21 && !refresh.isRefreshing());
         list.scrollToPosition(20);
         until(() -> list.getAdapter().getItemCount() == 41);
@@ -198,12 +195,17 @@ public class NewsTabTest {
         content.stop();
         // With the SDK's server gone a refresh fails: the spinner stops and the error shows.
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_news);
+        pull(refresh);
+        until(() -> !refresh.isRefreshing());
+        assertEquals("网络连接失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A pull on the layout: its spinner on, and its refresh listener told. */
+    static void pull(SwipeRefreshLayout refresh) throws Exception {
         refresh.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        until(() -> !refresh.isRefreshing());
-        assertEquals("网络连接失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     static RecyclerView list(ViewPager pager, int position) {

@@ -129,27 +129,23 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
             }
         });
 
+        final NewsMenuDialog.OnMenuChange onMenuChange = new NewsMenuDialog.OnMenuChange() {
+            @Override
+            public void Change(String[] title) {
+                CheckNewsMenu(title);
+            }
+        };
         binding.btnNewsMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NewsMenuDialog newsMenuDialog = new NewsMenuDialog(title);
                 newsMenuDialog.show(getFragmentManager(), "NewsDialog");
-                newsMenuDialog.setOnMenuChange(new NewsMenuDialog.OnMenuChange() {
-                    @Override
-                    public void Change(String[] title) {
-                        CheckNewsMenu(title);
-                    }
-                });
+                newsMenuDialog.setOnMenuChange(onMenuChange);
             }
         });
         // A menu the system recreated with the activity answers this tab again.
         NewsMenuDialog shown = (NewsMenuDialog) getFragmentManager().findFragmentByTag("NewsDialog");
-        if (shown != null) shown.setOnMenuChange(new NewsMenuDialog.OnMenuChange() {
-            @Override
-            public void Change(String[] title) {
-                CheckNewsMenu(title);
-            }
-        });
+        if (shown != null) shown.setOnMenuChange(onMenuChange);
     }
 
     private void CheckNewsMenu(String[] title) {

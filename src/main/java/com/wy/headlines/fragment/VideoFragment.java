@@ -118,6 +118,12 @@ public class VideoFragment extends Fragment implements ViewPager.OnPageChangeLis
                 ((VideoPagerFragment)binding.viewPagerVideo.getAdapter().instantiateItem(binding.viewPagerVideo, binding.viewPagerVideo.getCurrentItem())).Refresh();
             }
         });
+        final VideoMenuDialog.OnMenuChange onMenuChange = new VideoMenuDialog.OnMenuChange() {
+            @Override
+            public void Change(String[] menus) {
+                CheckVideoMenu(menus);
+            }
+        };
         binding.btnVideoMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,22 +131,12 @@ public class VideoFragment extends Fragment implements ViewPager.OnPageChangeLis
                 // CheckVideoMenu.
                 VideoMenuDialog dialog=new VideoMenuDialog(tabs);
                 dialog.show(getFragmentManager(),"VideoDialog");
-                dialog.setOnMenuChange(new VideoMenuDialog.OnMenuChange() {
-                    @Override
-                    public void Change(String[] menus) {
-                        CheckVideoMenu(menus);
-                    }
-                });
+                dialog.setOnMenuChange(onMenuChange);
             }
         });
         // A menu the system recreated with the activity answers this tab again.
         VideoMenuDialog shown = (VideoMenuDialog) getFragmentManager().findFragmentByTag("VideoDialog");
-        if (shown != null) shown.setOnMenuChange(new VideoMenuDialog.OnMenuChange() {
-            @Override
-            public void Change(String[] menus) {
-                CheckVideoMenu(menus);
-            }
-        });
+        if (shown != null) shown.setOnMenuChange(onMenuChange);
     }
     //按新的标签重建页面并保存
     private void CheckVideoMenu(String[] menus) {
