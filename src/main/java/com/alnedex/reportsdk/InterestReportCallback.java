@@ -13,11 +13,11 @@ class InterestReportCallback implements RequestCallback {
     /**
      * Held but not read by this class.
      */
-    final ReportDispatcher manager;
-    final com.alnedex.se.callback.DownloadCallback callback;
+    final ReportDispatcher dispatcher;
+    final DownloadCallback callback;
 
-    InterestReportCallback(ReportDispatcher manager, com.alnedex.se.callback.DownloadCallback callback) {
-        this.manager = manager;
+    InterestReportCallback(ReportDispatcher dispatcher, DownloadCallback callback) {
+        this.dispatcher = dispatcher;
         this.callback = callback;
     }
 

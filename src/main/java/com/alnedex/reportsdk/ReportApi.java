@@ -24,7 +24,7 @@ public class ReportApi {
      * @param context
      * @param data
      * */
-    public static void reportData(android.content.Context context, String data, com.alnedex.reportsdk.RequestCallback callback) {
+    public static void reportData(Context context, String data, RequestCallback callback) {
         ReportClient.getInstance().reportData(context,data,callback);
     }
 
