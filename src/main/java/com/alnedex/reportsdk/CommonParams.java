@@ -133,9 +133,9 @@ public class CommonParams {
 
         // Time is in seconds. The token and request_time use this one reading, so they always
         // carry the same timestamp.
-        long currentTIme = System.currentTimeMillis()/1000;
-        addKeyValue(paramsMap, KeyConstants.TK, CommonParams.getToken("", currentTIme), true);
-        addKeyValue(paramsMap, KeyConstants.REQUEST_TIME, String.valueOf(currentTIme), true);
+        long currentTime = System.currentTimeMillis()/1000;
+        addKeyValue(paramsMap, KeyConstants.TK, CommonParams.getToken("", currentTime), true);
+        addKeyValue(paramsMap, KeyConstants.REQUEST_TIME, String.valueOf(currentTime), true);
         addKeyValue(paramsMap, KeyConstants.UID, uid, true);
         addKeyValue(paramsMap, KeyConstants.FUID, fuid, false);
         addKeyValue(paramsMap, KeyConstants.APP_VER, appVer, true);
@@ -284,11 +284,11 @@ public class CommonParams {
      * existing entries with these keys.
      */
     void mappingParams(Map<String, Object> paramsMap) {
-        long currentTIme = System.currentTimeMillis()/1000;
-        addKeyValue(paramsMap, KeyConstants.TK, CommonParams.getToken("", currentTIme), true);
+        long currentTime = System.currentTimeMillis()/1000;
+        addKeyValue(paramsMap, KeyConstants.TK, CommonParams.getToken("", currentTime), true);
         addKeyValue(paramsMap, KeyConstants.PRODUCT_ID, productId, true);
         addKeyValue(paramsMap, KeyConstants.PROMOTION, promotion, true);
-        addKeyValue(paramsMap, KeyConstants.REQUEST_TIME, String.valueOf(currentTIme), true);
+        addKeyValue(paramsMap, KeyConstants.REQUEST_TIME, String.valueOf(currentTime), true);
         addKeyValue(paramsMap, KeyConstants.FUID, fuid, false);
         addKeyValue(paramsMap, KeyConstants.APP_VER, appVer, true);
         addKeyValue(paramsMap, KeyConstants.SDK_VER, sdkVer, false);

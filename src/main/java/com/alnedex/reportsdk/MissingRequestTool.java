@@ -10,7 +10,7 @@ import java.util.Map;
 public class MissingRequestTool implements RequestSender {
 
     @Override
-    public void sendRequest(String url, Map<String, String> pair, RequestCallback requestCallback) {
+    public void sendRequest(String api, Map<String, String> params, RequestCallback cb) {
         // The callback is never invoked, so callers waiting on it get no success or failure.
         LogTools.showLog("DataSDK","没有网络请求工具，请通过XZSDKManager.setRequestTool(RequestTool)指定");
 

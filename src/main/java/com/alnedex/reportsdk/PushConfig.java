@@ -8,8 +8,8 @@ import com.alnedex.se.config.HostConfig;
 public class PushConfig {
     private static String host;
 
-    public static void setHost(String thost) {
-        host = thost;
+    public static void setHost(String host) {
+        PushConfig.host = host;
     }
 
     public static String getHost() {

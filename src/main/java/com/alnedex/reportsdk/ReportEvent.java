@@ -105,9 +105,9 @@ public abstract class ReportEvent {
     abstract static class ContentEvent extends ScenarioEvent {
         final String contentId, cpack, referContentId, referContentType;
 
-        ContentEvent(int eventId, long eventTime, String scenario, String contentid, String cpack, String referContentId, String referContentType) {
+        ContentEvent(int eventId, long eventTime, String scenario, String contentId, String cpack, String referContentId, String referContentType) {
             super(eventId, eventTime, scenario);
-            contentId = contentid;
+            this.contentId = contentId;
             this.cpack = cpack;
             this.referContentId = referContentId;
             this.referContentType = referContentType;
@@ -196,8 +196,8 @@ public abstract class ReportEvent {
         final long exitTime, startTime, playTime;
         final int hasStayTime;
 
-        PlayEvent(String scenario, String contentid, String cpack, long startTime, long exitTime, long playTime, int hasStayTime, String referContentId, String referContentType) {
-            super(4, startTime, scenario, contentid, cpack, referContentId, referContentType);
+        PlayEvent(String scenario, String contentId, String cpack, long startTime, long exitTime, long playTime, int hasStayTime, String referContentId, String referContentType) {
+            super(4, startTime, scenario, contentId, cpack, referContentId, referContentType);
             this.startTime = startTime;
             this.exitTime = exitTime;
             this.playTime = playTime;
@@ -241,12 +241,11 @@ public abstract class ReportEvent {
     static class ExposureEvent extends ContentEvent {
 
         final int proportion;
-        final long playDuration;
+        final long startTime;
 
-        ExposureEvent(String scenario, String contentid, String cpack, long startTime, int maxProportion, String referContentId, String referContentType) {
-            super(5, startTime, scenario, contentid, cpack, referContentId, referContentType);
-            // Stores the start time under this field name.
-            this.playDuration = startTime;
+        ExposureEvent(String scenario, String contentId, String cpack, long startTime, int maxProportion, String referContentId, String referContentType) {
+            super(5, startTime, scenario, contentId, cpack, referContentId, referContentType);
+            this.startTime = startTime;
             this.proportion = maxProportion;
         }
 
@@ -286,8 +285,8 @@ public abstract class ReportEvent {
 
         public final long serverTime;
 
-        ServerTimeEvent(String scenario, String contentid, String cpack, long eventTime, long serverTime, String referContentId, String referContentType) {
-            super(2, eventTime, scenario, contentid, cpack, referContentId, referContentType);
+        ServerTimeEvent(String scenario, String contentId, String cpack, long eventTime, long serverTime, String referContentId, String referContentType) {
+            super(2, eventTime, scenario, contentId, cpack, referContentId, referContentType);
             this.serverTime = serverTime;
         }
 
@@ -324,8 +323,8 @@ public abstract class ReportEvent {
 
         private final boolean isSecondaryClick;
 
-        ClickEvent(String scenario, String contentid, String cpack, long eventTime, boolean isSecondaryClick, String referContentId, String referContentType) {
-            super(3, eventTime, scenario, contentid, cpack, referContentId, referContentType);
+        ClickEvent(String scenario, String contentId, String cpack, long eventTime, boolean isSecondaryClick, String referContentId, String referContentType) {
+            super(3, eventTime, scenario, contentId, cpack, referContentId, referContentType);
 
             this.isSecondaryClick = isSecondaryClick;
         }

@@ -54,9 +54,9 @@ class ReportEventTracker {
             return;
         }
         // Updates are dropped when no exposure for this scenario and content was started.
-        ReportEvent.EventBuilder toBuilder = exposureBuilders.get(buildKey(scenario, contentId));
-        if (toBuilder != null) {
-            toBuilder.setMaxProportion(proportion);
+        ReportEvent.EventBuilder builder = exposureBuilders.get(buildKey(scenario, contentId));
+        if (builder != null) {
+            builder.setMaxProportion(proportion);
         }
     }
 

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * state.
  */
 class ReportRetryCallback implements RequestCallback {
-    final ReportDispatcher manager;
+    final ReportDispatcher dispatcher;
     final ReportData data;
 
-    ReportRetryCallback(ReportDispatcher manager, ReportData data) {
-        this.manager = manager;
+    ReportRetryCallback(ReportDispatcher dispatcher, ReportData data) {
+        this.dispatcher = dispatcher;
         this.data = data;
     }
 
@@ -24,23 +24,23 @@ class ReportRetryCallback implements RequestCallback {
             LogTools.showLog("DataSDK", "report data failed: " + error);
         }
         // Runs even when the error text is empty, so every error still advances the retry state.
-        manager.updateRetryState(data);
+        dispatcher.updateRetryState(data);
     }
 
     @Override
     public void onRequestSuccess(JSONObject response) {
         if (null == response) {
-            manager.updateRetryState(data);
+            dispatcher.updateRetryState(data);
         } else {
             // A missing "code" reads as 0 and is treated like any non-200 reply, a retry.
             int rspCode = response.optInt("code");
             switch (rspCode) {
                 case 200:
-                    manager.stopTask(data);
+                    dispatcher.stopTask(data);
                     break;
 
                 default:
-                    manager.updateRetryState(data);
+                    dispatcher.updateRetryState(data);
                     break;
             }
         }
