@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Stops the video tab's refresh spinner.
      */
-    public void hindVideoRefresh() {
+    public void hideVideoRefresh() {
         if (tabs[1] != null) ((VideoFragment) tabs[1]).hideRefresh();
     }
 }

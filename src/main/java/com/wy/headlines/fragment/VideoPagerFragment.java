@@ -103,7 +103,7 @@ public class VideoPagerFragment extends BaseFragment {
                             onListener();
                         }
                         page++;
-                        if(getActivity()!=null)((MainActivity)getActivity()).hindVideoRefresh();
+                        if(getActivity()!=null)((MainActivity)getActivity()).hideVideoRefresh();
                         binding.emptyLayout.setVisibility(View.GONE);
                         isLoading=false;
                     }
@@ -116,7 +116,7 @@ public class VideoPagerFragment extends BaseFragment {
                             footerViewHolder= (FooterViewHolder) getFooterViewHolder();
                             if (footerViewHolder!=null)footerViewHolder.setMessage(getString(R.string.no_data),false);
                         }
-                        if(getActivity()!=null)((MainActivity)getActivity()).hindVideoRefresh();
+                        if(getActivity()!=null)((MainActivity)getActivity()).hideVideoRefresh();
                         isLoading=false;
                     }
 
@@ -136,7 +136,7 @@ public class VideoPagerFragment extends BaseFragment {
                                 }
                             });
                         }
-                        if(getActivity()!=null)((MainActivity)getActivity()).hindVideoRefresh();
+                        if(getActivity()!=null)((MainActivity)getActivity()).hideVideoRefresh();
                         isLoading=false;
                     }
                 });
