@@ -31,8 +31,8 @@ public interface RetrofitService {
      * 手机号登录接口
      */
     @GET("/login/phone")
-    Observable<BaseEntity<User>> userLogin(@Query("phone") String userName,
-                                           @Query("code") String password);
+    Observable<BaseEntity<User>> userLogin(@Query("phone") String phone,
+                                           @Query("code") String code);
 
     /**
      * 微信登录接口
@@ -66,7 +66,7 @@ public interface RetrofitService {
      */
     @GET("/news/channelName/{channelName}")
     Observable<BaseEntity<List<News>>> getNews(
-            @Path("channelName") String typeName,
+            @Path("channelName") String channelName,
             @Query("page") int page,
             @Query("size") int size
     );
@@ -76,7 +76,7 @@ public interface RetrofitService {
      */
     @GET("/video/channelName/{channelName}")
     Observable<BaseEntity<List<Video>>> getVideo(
-            @Path("channelName") String typeName,
+            @Path("channelName") String channelName,
             @Query("page") int page,
             @Query("size") int size
     );
@@ -86,14 +86,14 @@ public interface RetrofitService {
      * 新闻评论
      */
     @POST("/comment/news")
-    Observable<BaseEntity<Comment>> userNewsComment(@Body RequestBody RequestBody, @Query("newsId") int newsId);
+    Observable<BaseEntity<Comment>> userNewsComment(@Body RequestBody requestBody, @Query("newsId") int newsId);
 
 
     /**
      * 视频评论
      */
     @POST("/comment/video")
-    Observable<BaseEntity<Comment>> userVideoComment(@Body RequestBody RequestBody, @Query("videoId") int videoId);
+    Observable<BaseEntity<Comment>> userVideoComment(@Body RequestBody requestBody, @Query("videoId") int videoId);
 
 
     /**
