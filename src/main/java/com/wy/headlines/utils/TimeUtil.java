@@ -9,31 +9,31 @@ import java.util.TimerTask;
 
 public class TimeUtil {
     private Button button;
-    private String msg, company;
+    private String msg, unit;
     private Timer timer;
-    private int Time;
+    private int time;
 
-    public TimeUtil(Button button, String msg, String company) {
+    public TimeUtil(Button button, String msg, String unit) {
         this.button = button;
         this.msg = msg;
-        this.company = company;
+        this.unit = unit;
     }
 
     /**
      * Counts down from 120 ticks, one per second, starting after 100 ms.
      */
     public void start() {
-        Time = 120;
+        time = 120;
         // A countdown already running stops, so only the new one counts.
         if (timer != null) timer.cancel();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                --Time;
+                --time;
                 // Posts to the main-thread handler because the Timer thread must not touch the
                 // Button.
-                handler.sendEmptyMessage(Time);
+                handler.sendEmptyMessage(time);
             }
         }, 100, 1000);
     }
@@ -44,7 +44,7 @@ public class TimeUtil {
             // The button stays disabled while ticks remain; at zero the timer stops and the button
             // gets its original text back.
             if (msg.what > 0) {
-                button.setText(Time + company);
+                button.setText(time + unit);
                 button.setEnabled(false);
             } else {
                 timer.cancel();
