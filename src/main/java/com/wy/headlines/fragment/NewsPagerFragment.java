@@ -45,7 +45,7 @@ import java.util.TimerTask;
 public class NewsPagerFragment extends BaseFragment {
 
     private FragmentNewsPagerBinding binding;
-    private String Tag;
+    private String channel;
     private RecyclerViewAdapter adapter;
     /**
      * page is the server page index, sent with a page size of 20 and advanced after every
@@ -93,8 +93,8 @@ public class NewsPagerFragment extends BaseFragment {
     @Override
     public void onFragmentVisibleChange(boolean isVisible) {
         //初始化调用, once: a page is told again when selected again or when its view comes back
-        if (Tag != null) return;
-        Tag = getArguments().getString(MENU);
+        if (channel != null) return;
+        channel = getArguments().getString(MENU);
         initNewsType();
         saveTop();
     }
@@ -108,11 +108,11 @@ public class NewsPagerFragment extends BaseFragment {
     }
 
     private void HTTPClient() {
-        // Tag is set only in onFragmentVisibleChange, so nothing is requested before the page has
-        // been shown.
-        if (Tag != null) {
+        // channel is set only in onFragmentVisibleChange, so nothing is requested before the page
+        // has been shown.
+        if (channel != null) {
             RetrofitFactory retrofitFactory = new RetrofitFactory();
-            Observable<BaseEntity<List<News>>> news = retrofitFactory.getInstance().getNews(Tag, page, 20);
+            Observable<BaseEntity<List<News>>> news = retrofitFactory.getInstance().getNews(channel, page, 20);
             news.compose(RxSchedulers.compose()).subscribe(new BaseObserver<List<News>>(getContext()) {
                 @Override
                 protected void Success(List<News> data) {
@@ -157,7 +157,7 @@ public class NewsPagerFragment extends BaseFragment {
             // Only the recommended tab feeds the toolbar; the timer starts after 1 s and repeats
             // every 10 s until onDestroy. It sends through the application, which outlives the
             // page.
-            if (Tag != null && Tag.equals("推荐")) {
+            if (channel != null && channel.equals("推荐")) {
                 final Context context = getContext().getApplicationContext();
                 topTimer = new Timer();
                 topTimer.schedule(new TimerTask() {
@@ -180,7 +180,7 @@ public class NewsPagerFragment extends BaseFragment {
         isLoading = true;
         // The recommended tab loads from the ZZSDKManager feed; every other tab uses the server
         // API.
-        if (Tag.equals("推荐")) {
+        if (channel.equals("推荐")) {
             LoadAdNews();
         } else {
             HTTPClient();

@@ -36,7 +36,7 @@ public class VideoPagerFragment extends BaseFragment {
         return R.layout.fragment_video_pager;
     }
 
-    private String Tag;
+    private String channel;
     FragmentVideoPagerBinding binding;
     RecyclerViewAdapter adapter;
     ArrayList<Video> list=new ArrayList<>();
@@ -66,16 +66,16 @@ public class VideoPagerFragment extends BaseFragment {
         // do nothing. A page being selected is told twice (visible hint and page change), so a
         // load already under way is not started again; a page hidden, or shown again once
         // loaded, loads nothing.
-        Tag=getArguments().getString(MENU);
+        channel=getArguments().getString(MENU);
         if(isVisible && !isLoading && list.isEmpty()) initRecyclerView();
     }
 
     private void initRecyclerView() {
-            if(Tag!=null){
+            if(channel!=null){
                 // Set before the request so the scroll listener cannot start a second load in
                 // parallel.
                 isLoading=true;
-                Observable<BaseEntity<List<Video>>> observable = new RetrofitFactory().getInstance().getVideo(Tag,page,20);
+                Observable<BaseEntity<List<Video>>> observable = new RetrofitFactory().getInstance().getVideo(channel,page,20);
                 observable.compose(RxSchedulers.compose()).subscribe(new BaseObserver<List<Video>>(getContext()) {
                     @Override
                     protected void Success(List<Video> videos) {
