@@ -173,7 +173,7 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
         getActivity().getSharedPreferences("tab_menu_news", Context.MODE_PRIVATE).edit().putString("tab_menu_news", tabMenuNews.toString()).apply();
     }
 
-    private void HTTPClient() {
+    private void loadChannels() {
       Observable<BaseEntity<List<NewsChannel>>> observable = new RetrofitFactory(getActivity()).getInstance().getNewsChannel();
       observable.compose(RxSchedulers.compose()).subscribe(new BaseObserver<List<NewsChannel>>(getContext()) {
           @Override
@@ -206,7 +206,7 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
         // No saved menu means a first launch, so the channels are requested from the server and
         // the pager is built in the callback.
         if (tab == null) {
-           HTTPClient();
+           loadChannels();
         } else {
             try {
                 JSONArray jsonArray = new JSONArray(tab);

@@ -107,7 +107,7 @@ public class NewsPagerFragment extends BaseFragment {
         return newsPagerFragment;
     }
 
-    private void HTTPClient() {
+    private void loadNews() {
         // channel is set only in onFragmentVisibleChange, so nothing is requested before the page
         // has been shown.
         if (channel != null) {
@@ -183,7 +183,7 @@ public class NewsPagerFragment extends BaseFragment {
         if (channel.equals("推荐")) {
             LoadAdNews();
         } else {
-            HTTPClient();
+            loadNews();
         }
     }
 
