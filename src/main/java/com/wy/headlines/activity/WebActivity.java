@@ -211,15 +211,15 @@ public class WebActivity extends BaseActivity {
             Observable<BaseEntity<List<Comment>>> observable = retrofitFactory.getInstance().getNewsComment(newsId, page, 5);
             observable.compose(RxSchedulers.compose()).subscribe(new BaseObserver<List<Comment>>(this) {
                 @Override
-                protected void Success(List<Comment> Comments) {
+                protected void Success(List<Comment> data) {
                     // A non-empty list means a later page, inserted after the rows shown: 5 shown
                     // plus 5 new gives startNum 5 and 5 inserted.
                     if (comments.size() > 0) {
                         startNum = comments.size();
-                        comments.addAll(Comments);
-                        adapter.notifyItemRangeInserted(startNum, Comments.size());
+                        comments.addAll(data);
+                        adapter.notifyItemRangeInserted(startNum, data.size());
                     } else {
-                        comments.addAll(Comments);
+                        comments.addAll(data);
                         binding.recyclerViewComment.setLayoutManager(new LinearLayoutManager(WebActivity.this));
                         binding.recyclerViewComment.setAdapter(adapter);
                         adapter.notifyDataSetChanged();

@@ -119,17 +119,17 @@ public class NewsMenuDialog extends DialogFragment implements View.OnClickListen
             binding.flowLayoutMenu.setAdapter(adapter);
             // Sized by title and cut to the titles matched, so one that matches no channel
             // selects nothing; a title matching more than one tab overruns it.
-            int[] ints = new int[title.length];
+            int[] selected = new int[title.length];
             int j = 0;
             for (String s : title) {
                 for (int i = 0; i < tabs.length; i++) {
                     // Titles are trimmed before matching but tab names are not.
                     if (s.trim().equals(tabs[i])) {
-                        ints[j++] = i;
+                        selected[j++] = i;
                     }
                 }
             }
-            adapter.setSelectedList(Arrays.copyOf(ints, j));
+            adapter.setSelectedList(Arrays.copyOf(selected, j));
         }
     }
 

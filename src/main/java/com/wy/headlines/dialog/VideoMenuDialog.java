@@ -130,16 +130,16 @@ public class VideoMenuDialog extends DialogFragment implements View.OnClickListe
             binding.flowLayoutMenu.setAdapter(adapter);
             // Cut to the titles matched, so unmatched ones select nothing; a title matching more
             // than one tab overflows the array.
-            int[] ints = new int[title.length];
+            int[] selected = new int[title.length];
             int j = 0;
             for (String s : title) {
                 for (int i = 0; i < tabs.length; i++) {
                     if (s.trim().equals(tabs[i])) {
-                        ints[j++] = i;
+                        selected[j++] = i;
                     }
                 }
             }
-            adapter.setSelectedList(Arrays.copyOf(ints, j));
+            adapter.setSelectedList(Arrays.copyOf(selected, j));
         }
     }
 

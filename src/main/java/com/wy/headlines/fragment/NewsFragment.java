@@ -56,8 +56,8 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
     class NewsTopReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String NewsTop = intent.getStringExtra("NewsTop");
-            binding.toolbarLayout.searchButton.setText( NewsTop == null ? getString(R.string.search_find_news) : NewsTop);
+            String headline = intent.getStringExtra("NewsTop");
+            binding.toolbarLayout.searchButton.setText( headline == null ? getString(R.string.search_find_news) : headline);
         }
     }
 

@@ -27,18 +27,18 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
     }
 
     @Override
-    public void onNext(@NonNull BaseEntity<T> TBaseEntity) {
-        if (TBaseEntity.getCode() == 200) {
+    public void onNext(@NonNull BaseEntity<T> entity) {
+        if (entity.getCode() == 200) {
             // A missing data field, or an empty list (printed "[]"), is no data.
-            if (TBaseEntity.getData() == null || TBaseEntity.getData().toString().equals("[]")) {
+            if (entity.getData() == null || entity.getData().toString().equals("[]")) {
                 NoData();
             } else {
-                Success(TBaseEntity.getData());
+                Success(entity.getData());
             }
         } else {
             // Any code other than 200 counts as no data and also shows the server message.
             NoData();
-            ToastUtil.Show(context, TBaseEntity.getMsg());
+            ToastUtil.Show(context, entity.getMsg());
         }
     }
 

@@ -38,11 +38,11 @@ public class InitAdUtil {
     }
 
     /**
-     * Binding adapter for app:setIcon; i is a drawable resource id.
+     * Binding adapter for app:setIcon; resId is a drawable resource id.
      */
     @BindingAdapter("setIcon")
-    public static void setIcon(ImageView imageView, int i) {
-        Glide.with(imageView.getContext()).load(i).into(imageView);
+    public static void setIcon(ImageView imageView, int resId) {
+        Glide.with(imageView.getContext()).load(resId).into(imageView);
     }
 
 }

@@ -52,11 +52,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int TYPE = holder.getItemViewType();
+        int type = holder.getItemViewType();
 
         // Only comment rows take data. The empty-state row and the footer use static layouts, and
         // footer text is set by the activity.
-        switch (TYPE) {
+        switch (type) {
             case TYPE_COMMENT:
                 ((CommentViewHolder) holder).Bind(comments.get(position));
                 break;
