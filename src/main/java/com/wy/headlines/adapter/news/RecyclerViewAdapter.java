@@ -30,7 +30,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private final int NEWS_EXTENSION = 0x285;
     private final int NEWSITEM_TWO = 0x002;
-    private final int NEWSITEM_THERR = 0x003;
+    private final int NEWSITEM_THREE = 0x003;
     private final int TYPE_FOOTER = 0x1ee9;//作为recyclerview的点击刷新,即footerViewHolder在view中显示的
 
     public RecyclerViewAdapter(List<News> newsList){
@@ -51,14 +51,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // pic2 gets the two-image type, and any other news item gets the one-image type. Items
         // whose isNews is false get the extension type.
         return position < list.size() ? (list.get(position).isNews ?  list.get(position).getNews().getPic3() != null && list.get(position).getNews().getPic2() != null ?
-                NEWSITEM_THERR : (list.get(position).getNews().getPic3() == null && list.get(position).getNews().getPic2() != null ? NEWSITEM_TWO : NEWSITEM_ONE) : NEWS_EXTENSION) : TYPE_FOOTER ;
+                NEWSITEM_THREE : (list.get(position).getNews().getPic3() == null && list.get(position).getNews().getPic2() != null ? NEWSITEM_TWO : NEWSITEM_ONE) : NEWS_EXTENSION) : TYPE_FOOTER ;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // An unknown view type returns null.
         return viewType == NEWSITEM_ONE ? new OneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_one,parent,false)) : viewType == NEWSITEM_TWO  ?
-               new TwoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_two,parent,false)) : viewType == NEWSITEM_THERR ? new ThreeViewHolder(LayoutInflater.from(parent.getContext())
+               new TwoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_two,parent,false)) : viewType == NEWSITEM_THREE ? new ThreeViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_news_three,parent,false)) : viewType == TYPE_FOOTER ? new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_recycler_view,parent,false)) :
                 viewType == NEWS_EXTENSION ? new ExtensionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extension,parent,false)) : null;
     }
@@ -77,7 +77,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case NEWSITEM_TWO:
                 ((TwoViewHolder) holder).Bind(list.get(position));
                 break;
-            case NEWSITEM_THERR:
+            case NEWSITEM_THREE:
                 ((ThreeViewHolder) holder).Bind(list.get(position));
                 break;
             // The footer binds no data. It only installs a click listener, and the listener looks
