@@ -17,7 +17,6 @@ import com.alnedex.se.ZZSDKManager;
 import com.alnedex.se.callback.ZZReuqestListener;
 import com.alnedex.se.model.ZZNews;
 import com.alnedex.se.model.ZZNewsinfo;
-import com.alnedex.se.model.multimedia.Imgs;
 import com.wy.headlines.R;
 import com.wy.headlines.activity.MainActivity;
 import com.wy.headlines.adapter.news.RecyclerViewAdapter;
@@ -216,13 +215,13 @@ public class NewsPagerFragment extends BaseFragment {
                    bean.setUpdatedAt(Long.parseLong(news.getPublish_time() + "000"));
                    // Up to three image URLs are copied, in order, only when present.
                    if (news.getImgs().size() > 0) {
-                       bean.setPic(((Imgs) news.getImgs().get(0)).getUrl());
+                       bean.setPic(news.getImgs().get(0).getUrl());
                    }
                    if (news.getImgs().size() > 1) {
-                       bean.setPic2(((Imgs) news.getImgs().get(1)).getUrl());
+                       bean.setPic2(news.getImgs().get(1).getUrl());
                    }
                    if (news.getImgs().size() > 2) {
-                       bean.setPic3(((Imgs) news.getImgs().get(2)).getUrl());
+                       bean.setPic3(news.getImgs().get(2).getUrl());
                    }
                    item.setNews(bean);
                    adList.add(item);
