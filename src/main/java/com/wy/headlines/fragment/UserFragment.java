@@ -18,6 +18,7 @@ import com.wy.headlines.activity.LoginActivity;
 import com.wy.headlines.activity.StoreActivity;
 import com.wy.headlines.databinding.FragmentUserBinding;
 import com.wy.headlines.utils.GlideCacheUtil;
+import com.wy.headlines.utils.Path;
 import com.wy.headlines.utils.ToastUtil;
 
 import me.drakeet.materialdialog.MaterialDialog;
@@ -147,10 +148,10 @@ public class UserFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 54 is handled; any other result, including a cancelled login, leaves
-        // the view as it was.
+        // Only Path.LOGIN_SUCCESS is handled; any other result, including a cancelled login,
+        // leaves the view as it was.
         switch (resultCode){
-            case 54:
+            case Path.LOGIN_SUCCESS:
                 // Re-read here because isLogin gates the login click in onClick.
                 isLogin=sharedPreferences.getBoolean("false",false);
                 // Same nickname-or-phone choice as getUserInfo, but with an empty-string fallback
