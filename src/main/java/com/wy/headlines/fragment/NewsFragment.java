@@ -154,8 +154,7 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
         adapter = null;
         fragments.clear();
         for (String tab : title) {
-            NewsPagerFragment newsPagerFragment = NewsPagerFragment.newInstance(tab);
-            fragments.add(newsPagerFragment);
+            fragments.add(NewsPagerFragment.newInstance(tab));
         }
         adapter = new ViewPagerAdapter(getChildFragmentManager(), fragments, title);
         binding.viewPagerNews.setAdapter(adapter);
@@ -226,8 +225,7 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
         fragments = new ArrayList<>();
 
         for (String tab : title) {
-            NewsPagerFragment newsPagerFragment = NewsPagerFragment.newInstance(tab);
-            fragments.add(newsPagerFragment);
+            fragments.add(NewsPagerFragment.newInstance(tab));
         }
 
         // Built with the child manager, like CheckNewsMenu, so the pages are this fragment's own.

@@ -110,8 +110,7 @@ public class NewsPagerFragment extends BaseFragment {
         // channel is set only in onFragmentVisibleChange, so nothing is requested before the page
         // has been shown.
         if (channel != null) {
-            RetrofitFactory retrofitFactory = new RetrofitFactory();
-            Observable<BaseEntity<List<News>>> news = retrofitFactory.getInstance().getNews(channel, page, 20);
+            Observable<BaseEntity<List<News>>> news = new RetrofitFactory().getInstance().getNews(channel, page, 20);
             news.compose(RxSchedulers.compose()).subscribe(new BaseObserver<List<News>>(getContext()) {
                 @Override
                 protected void Success(List<News> data) {

@@ -145,8 +145,7 @@ public class VideoFragment extends Fragment implements ViewPager.OnPageChangeLis
         // new pages; it is null if initViewPager never ran.
         fragments.clear();
         for(String s:menus){
-            VideoPagerFragment fragment = VideoPagerFragment.newInstance(s);
-            fragments.add(fragment);
+            fragments.add(VideoPagerFragment.newInstance(s));
         }
         adapter = new ViewPagerAdapter(getChildFragmentManager(),fragments,menus);
         binding.viewPagerVideo.setAdapter(adapter);
@@ -162,16 +161,13 @@ public class VideoFragment extends Fragment implements ViewPager.OnPageChangeLis
         for(String s:menus){
             array.put(s);
         }
-        String tabs=array.toString();
-        SharedPreferences sharedPreferences= getActivity().getSharedPreferences("tab_menu_video",Context.MODE_PRIVATE);
-        sharedPreferences.edit().putString("tab_menu_video",tabs).apply();
+        getActivity().getSharedPreferences("tab_menu_video",Context.MODE_PRIVATE).edit().putString("tab_menu_video",array.toString()).apply();
     }
 
     private void initViewPager() {
         fragments=new ArrayList<>();
         for(String s:tabs){
-            VideoPagerFragment fragment = VideoPagerFragment.newInstance(s);
-            fragments.add(fragment);
+            fragments.add(VideoPagerFragment.newInstance(s));
         }
         adapter = new ViewPagerAdapter(getChildFragmentManager(),fragments,tabs);
         binding.viewPagerVideo.setAdapter(adapter);

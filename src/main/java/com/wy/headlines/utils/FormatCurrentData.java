@@ -15,9 +15,7 @@ public class FormatCurrentData {
     private static final long minute = 1000 * 60;
 
     public static String Format(long time) {
-        Date date = new Date(time);
-        String text = getTimeFormatText(date);
-        return text;
+        return getTimeFormatText(new Date(time));
 
     }
 
