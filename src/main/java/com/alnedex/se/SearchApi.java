@@ -80,7 +80,7 @@ public class SearchApi {
 				display, linkType, listener));
 	}
 
-	void requestZZSearch(Context context, int count, int operator, String title, int contentType,
+	void requestHotWordNews(Context context, int count, int operator, String title, int contentType,
 			int display, int linkType, ZZReuqestListener listener) {
 		send(HostConfig.ZZ_HOST, URLPath.HOT_WORD_NEWS, new HotWordNewsCallback(this, listener),
 				KeyConstants.HOT_NEWS_COUNT, count, KeyConstants.HOT_NEWS_ORDER, operator,
@@ -117,7 +117,7 @@ public class SearchApi {
 				display, linkType, count, listener));
 	}
 
-	void requestZZNews(Context context, String operation, String contentId, int contentType,
+	void requestNewsDetailRelevant(Context context, String operation, String contentId, int contentType,
 			int display, int linkType, int count, ZZReuqestListener listener) {
 		send(HostConfig.ZZ_HOST, URLPath.NEWS_RELEVANT, new RelevantNewsCallback(this, listener),
 				KeyConstants.OPERATION, operation, KeyConstants.CONTENT_ID, contentId,
@@ -131,7 +131,7 @@ public class SearchApi {
 				contentType, display, linkType, listener));
 	}
 
-	void requestZZNewsList(Context context, String operation, String title, int pn, int rn,
+	void requestSearchNews(Context context, String operation, String title, int pn, int rn,
 			int contentType, int display, int linkType, ZZReuqestListener listener) {
 		send(HostConfig.ZZ_HOST, URLPath.NEWS_SEARCH, new SearchNewsCallback(this, listener),
 				KeyConstants.OPERATION, operation, KeyConstants.KEYWORDS, title, "pn", pn, "rn", rn,

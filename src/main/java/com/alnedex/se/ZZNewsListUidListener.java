@@ -46,9 +46,9 @@ class ZZNewsListUidListener implements UidLisener {
 	@Override
 	public void uidSucces() {
 		LogTools.showLogB("getNewsDetail getuid sucess,go to request ZZ LIST -------");
-		// Argument order must match requestZZNewsList exactly, since three int flags sit side by
+		// Argument order must match requestSearchNews exactly, since three int flags sit side by
 		// side and a swap still compiles.
-		searchApi.requestZZNewsList(context, channel, keyword, startIndex, pageSize, flagA,
+		searchApi.requestSearchNews(context, channel, keyword, startIndex, pageSize, flagA,
 				flagB, flagC, listener);
 	}
 

@@ -44,9 +44,9 @@ class ZZNewsUidListener implements UidLisener {
 	@Override
 	public void uidSucces() {
 		LogTools.showLogB("getNewsDetail getuid sucess,go to request ZZ LIST -------");
-		// requestZZNews takes two flags where the list variant takes three; the order here must
-		// follow its signature.
-		searchApi.requestZZNews(context, query, keyword, startIndex, pageSize,
+		// requestNewsDetailRelevant takes two flags where the list variant takes three; the order
+		// here must follow its signature.
+		searchApi.requestNewsDetailRelevant(context, query, keyword, startIndex, pageSize,
 				flagA, flagB, listener);
 	}
 

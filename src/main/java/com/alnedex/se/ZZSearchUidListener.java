@@ -6,7 +6,7 @@ import com.alnedex.se.callback.UidLisener;
 import com.alnedex.se.callback.ZZReuqestListener;
 
 /**
- * Stores the search arguments until the uid exists, then sends them to requestZZSearch.
+ * Stores the search arguments until the uid exists, then sends them to requestHotWordNews.
  */
 class ZZSearchUidListener implements UidLisener {
 	// 需要传入的参数
@@ -42,8 +42,8 @@ class ZZSearchUidListener implements UidLisener {
 	@Override
 	public void uidSucces() {
 		// The ints are ordered startIndex, pageSize, then flags, and query comes between them,
-		// matching requestZZSearch.
-		searchApi.requestZZSearch(context, startIndex, pageSize, query, flagA, flagB,
+		// matching requestHotWordNews.
+		searchApi.requestHotWordNews(context, startIndex, pageSize, query, flagA, flagB,
 				flagC, listener);
 	}
 
