@@ -13,8 +13,8 @@ class HotWordCallback implements RequestCallback {
 	final SearchApi searchApi;
 	final DownloadCallback callback;
 
-	HotWordCallback(SearchApi fsearchapi, DownloadCallback callback) {
-		this.searchApi = fsearchapi;
+	HotWordCallback(SearchApi searchApi, DownloadCallback callback) {
+		this.searchApi = searchApi;
 		this.callback = callback;
 	}
 

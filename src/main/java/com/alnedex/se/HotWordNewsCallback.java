@@ -16,8 +16,8 @@ class HotWordNewsCallback implements RequestCallback {
 	final SearchApi searchApi;
 	final ZZReuqestListener listener;
 
-	HotWordNewsCallback(SearchApi fsearchapi, ZZReuqestListener listener) {
-		this.searchApi = fsearchapi;
+	HotWordNewsCallback(SearchApi searchApi, ZZReuqestListener listener) {
+		this.searchApi = searchApi;
 		this.listener = listener;
 	}
 

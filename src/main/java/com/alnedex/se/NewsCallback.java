@@ -25,8 +25,8 @@ class NewsCallback implements RequestCallback {
 	final DownloadCallback callback;
 	final Context context;
 
-	NewsCallback(SearchApi fsearchapi, DownloadCallback callback, Context context) {
-		this.searchApi = fsearchapi;
+	NewsCallback(SearchApi searchApi, DownloadCallback callback, Context context) {
+		this.searchApi = searchApi;
 		this.callback = callback;
 		this.context = context;
 	}

@@ -14,8 +14,8 @@ class NewsDetailCallback implements RequestCallback {
 	final SearchApi searchApi;
 	final DownloadCallback callback;
 
-	NewsDetailCallback(SearchApi fsearchapi, DownloadCallback callback) {
-		this.searchApi = fsearchapi;
+	NewsDetailCallback(SearchApi searchApi, DownloadCallback callback) {
+		this.searchApi = searchApi;
 		this.callback = callback;
 	}
 

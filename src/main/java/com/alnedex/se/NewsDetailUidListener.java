@@ -7,7 +7,7 @@ import com.alnedex.se.callback.UidLisener;
 import com.alnedex.se.tools.LogTools;
 
 /**
- * Defers the detail request until the uid exists, then sends the same newsId, channel and
+ * Defers the detail request until the uid exists, then sends the same newsId, newsType and
  * callback.
  */
 class NewsDetailUidListener implements UidLisener {
@@ -15,15 +15,15 @@ class NewsDetailUidListener implements UidLisener {
 	final SearchApi searchApi;
 	final Context context;
 	final String newsId;
-	final String channel;
+	final String newsType;
 	final DownloadCallback callback;
 
-	NewsDetailUidListener(SearchApi fsearchapi, Context context,
-			String newsId, String channel, DownloadCallback callback) {
-		this.searchApi = fsearchapi;
+	NewsDetailUidListener(SearchApi searchApi, Context context,
+			String newsId, String newsType, DownloadCallback callback) {
+		this.searchApi = searchApi;
 		this.context = context;
 		this.newsId = newsId;
-		this.channel = channel;
+		this.newsType = newsType;
 		this.callback = callback;
 	}
 
@@ -36,7 +36,7 @@ class NewsDetailUidListener implements UidLisener {
 	public void uidSucces() {
 		LogTools.showLogB("getNewsDetail getuid sucess,go to request ZZ LIST -------");
 		// The log text names the list request, though this path requests a detail.
-		searchApi.requestNewsDetail(context, newsId, channel, callback);
+		searchApi.requestNewsDetail(context, newsId, newsType, callback);
 	}
 
 }

@@ -13,8 +13,8 @@ class PushTokenBindCallback implements RequestCallback {
 	final SearchApi searchApi;
 	final DownloadCallback callback;
 
-	PushTokenBindCallback(SearchApi fsearchApi, DownloadCallback callback) {
-		searchApi = fsearchApi;
+	PushTokenBindCallback(SearchApi searchApi, DownloadCallback callback) {
+		this.searchApi = searchApi;
 		this.callback = callback;
 	}
 

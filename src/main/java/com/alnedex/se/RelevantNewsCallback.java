@@ -14,8 +14,8 @@ class RelevantNewsCallback implements RequestCallback {
 	final SearchApi searchApi;
 	final ZZReuqestListener listener;
 
-	RelevantNewsCallback(SearchApi fsearchapi, ZZReuqestListener listener) {
-		this.searchApi = fsearchapi;
+	RelevantNewsCallback(SearchApi searchApi, ZZReuqestListener listener) {
+		this.searchApi = searchApi;
 		this.listener = listener;
 	}
 

@@ -16,8 +16,8 @@ class SearchNewsCallback implements RequestCallback {
 
 	final ZZReuqestListener listener;
 
-	SearchNewsCallback(SearchApi fsearchapi, ZZReuqestListener listener) {
-		this.searchApi = fsearchapi;
+	SearchNewsCallback(SearchApi searchApi, ZZReuqestListener listener) {
+		this.searchApi = searchApi;
 		this.listener = listener;
 	}
 

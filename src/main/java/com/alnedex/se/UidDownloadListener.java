@@ -6,7 +6,7 @@ import com.alnedex.se.callback.DownloadCallback;
 import com.alnedex.se.callback.UidLisener;
 
 /**
- * Waits for the uid request, then binds the token for the query; on uid failure the callback gets
+ * Waits for the uid request, then binds the push token; on uid failure the callback gets
  * a fixed error and no bind is sent.
  */
 class UidDownloadListener implements UidLisener {
@@ -14,12 +14,12 @@ class UidDownloadListener implements UidLisener {
 	final SearchApi searchApi;
 	final Context context;
 	final DownloadCallback callback;
-	final String query;
+	final String pushToken;
 	
-	UidDownloadListener(SearchApi fsearchapi, Context context, String query, DownloadCallback callback) {
-		this.searchApi = fsearchapi;
+	UidDownloadListener(SearchApi searchApi, Context context, String pushToken, DownloadCallback callback) {
+		this.searchApi = searchApi;
 		this.context = context;
-		this.query = query;
+		this.pushToken = pushToken;
 		this.callback = callback;
 	}
 
@@ -30,7 +30,7 @@ class UidDownloadListener implements UidLisener {
 
 	@Override
 	public void uidSucces() {
-		searchApi.requestBindToken( context, query, callback);
+		searchApi.requestBindToken( context, pushToken, callback);
 
 	}
 

@@ -6,25 +6,25 @@ import com.alnedex.se.callback.DownloadCallback;
 import com.alnedex.se.callback.UidLisener;
 
 /**
- * Despite its name, after the uid arrives this requests hot words with the stored paging and
- * flags.
+ * Despite its name, after the uid arrives this requests hot words with the stored count and title
+ * lengths.
  */
 class ZZNewsIdUidListener implements UidLisener {
 	// 需要传入的参数
 	final SearchApi searchApi;
 	final Context context;
 	final DownloadCallback callback;
-	final int startIndex;
-	final int pageSize;
-	final int flags;
+	final int count;
+	final int titleMinLength;
+	final int titleMaxLength;
 
-	ZZNewsIdUidListener(SearchApi fsearchapi, Context context,
-			int startIndex, int pageSize, int flags, DownloadCallback callback) {
-		this.searchApi = fsearchapi;
+	ZZNewsIdUidListener(SearchApi searchApi, Context context,
+			int count, int titleMinLength, int titleMaxLength, DownloadCallback callback) {
+		this.searchApi = searchApi;
 		this.context = context;
-		this.startIndex = startIndex;
-		this.pageSize = pageSize;
-		this.flags = flags;
+		this.count = count;
+		this.titleMinLength = titleMinLength;
+		this.titleMaxLength = titleMaxLength;
 		this.callback = callback;
 	}
 
@@ -36,7 +36,7 @@ class ZZNewsIdUidListener implements UidLisener {
 
 	@Override
 	public void uidSucces() {
-		searchApi.requestHotWords(context, startIndex, pageSize, flags,
+		searchApi.requestHotWords(context, count, titleMinLength, titleMaxLength,
 				callback);
 	}
 

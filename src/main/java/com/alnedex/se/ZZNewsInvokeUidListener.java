@@ -20,9 +20,9 @@ class ZZNewsInvokeUidListener implements UidLisener {
 	final ZZReuqestListener listener;
 	final int invokeType;
 
-	ZZNewsInvokeUidListener(SearchApi fsearchapi, Context context, String operation, int count,
+	ZZNewsInvokeUidListener(SearchApi searchApi, Context context, String operation, int count,
 			int contentType, int display, int linkType, ZZReuqestListener listener, int invokeType) {
-		this.searchApi = fsearchapi;
+		this.searchApi = searchApi;
 		this.context = context;
 		this.operation = operation;
 		this.count = count;

@@ -14,27 +14,27 @@ class ZZNewsListUidListener implements UidLisener {
 	// 需要传入的参数
 	final SearchApi searchApi;
 	final Context context;
-	final String channel;
-	final String keyword;
-	final int startIndex;
-	final int pageSize;
-	final int flagA;
-	final int flagB;
-	final int flagC;
+	final String operation;
+	final String title;
+	final int pn;
+	final int rn;
+	final int contentType;
+	final int display;
+	final int linkType;
 	final ZZReuqestListener listener;
 
-	ZZNewsListUidListener(SearchApi fsearchapi, Context context,
-			String channel, String keyword, int startIndex, int pageSize,
-			int flagA, int flagB, int flagC, ZZReuqestListener listener) {
-		this.searchApi = fsearchapi;
+	ZZNewsListUidListener(SearchApi searchApi, Context context,
+			String operation, String title, int pn, int rn,
+			int contentType, int display, int linkType, ZZReuqestListener listener) {
+		this.searchApi = searchApi;
 		this.context = context;
-		this.channel = channel;
-		this.keyword = keyword;
-		this.startIndex = startIndex;
-		this.pageSize = pageSize;
-		this.flagA = flagA;
-		this.flagB = flagB;
-		this.flagC = flagC;
+		this.operation = operation;
+		this.title = title;
+		this.pn = pn;
+		this.rn = rn;
+		this.contentType = contentType;
+		this.display = display;
+		this.linkType = linkType;
 		this.listener = listener;
 	}
 
@@ -48,8 +48,8 @@ class ZZNewsListUidListener implements UidLisener {
 		LogTools.showLogB("getNewsDetail getuid sucess,go to request ZZ LIST -------");
 		// Argument order must match requestSearchNews exactly, since three int flags sit side by
 		// side and a swap still compiles.
-		searchApi.requestSearchNews(context, channel, keyword, startIndex, pageSize, flagA,
-				flagB, flagC, listener);
+		searchApi.requestSearchNews(context, operation, title, pn, rn, contentType,
+				display, linkType, listener);
 	}
 
 }

@@ -7,32 +7,32 @@ import com.alnedex.se.callback.ZZReuqestListener;
 import com.alnedex.se.tools.LogTools;
 
 /**
- * Keeps the query, keyword, paging and two flags until the uid exists, then makes the ZZ news
- * request with the same listener.
+ * Keeps the operation, content id, three flags and count until the uid exists, then makes the
+ * related news request with the same listener.
  */
 class ZZNewsUidListener implements UidLisener {
 	// 需要传入的参数
 	final SearchApi searchApi;
 	final Context context;
-	final String query;
-	final String keyword;
-	final int startIndex;
-	final int pageSize;
-	final int flagA;
-	final int flagB;
+	final String operation;
+	final String contentId;
+	final int contentType;
+	final int display;
+	final int linkType;
+	final int count;
 	final ZZReuqestListener listener;
 
-	ZZNewsUidListener(SearchApi fsearchapi, Context context, String query,
-			String keyword, int startIndex, int pageSize, int flagA,
-			int flagB, ZZReuqestListener listener) {
-		this.searchApi = fsearchapi;
+	ZZNewsUidListener(SearchApi searchApi, Context context, String operation,
+			String contentId, int contentType, int display, int linkType,
+			int count, ZZReuqestListener listener) {
+		this.searchApi = searchApi;
 		this.context = context;
-		this.query = query;
-		this.keyword = keyword;
-		this.startIndex = startIndex;
-		this.pageSize = pageSize;
-		this.flagA = flagA;
-		this.flagB = flagB;
+		this.operation = operation;
+		this.contentId = contentId;
+		this.contentType = contentType;
+		this.display = display;
+		this.linkType = linkType;
+		this.count = count;
 		this.listener = listener;
 	}
 
@@ -44,10 +44,9 @@ class ZZNewsUidListener implements UidLisener {
 	@Override
 	public void uidSucces() {
 		LogTools.showLogB("getNewsDetail getuid sucess,go to request ZZ LIST -------");
-		// requestNewsDetailRelevant takes two flags where the list variant takes three; the order
-		// here must follow its signature.
-		searchApi.requestNewsDetailRelevant(context, query, keyword, startIndex, pageSize,
-				flagA, flagB, listener);
+		// The order here must follow requestNewsDetailRelevant's signature.
+		searchApi.requestNewsDetailRelevant(context, operation, contentId, contentType, display,
+				linkType, count, listener);
 	}
 
 }

@@ -164,7 +164,7 @@ public class ZZSDKManager {
 	/**
 	 * 来自列表的新闻列表加载更多请求接口
 	 * 
-	 * @param countext
+	 * @param context
 	 * @param operation
 	 * @param count
 	 * @param contentType
@@ -172,7 +172,7 @@ public class ZZSDKManager {
 	 * @param linkType
 	 * @param listener
 	 */
-	public static void listLoadmore(Context countext,
+	public static void listLoadmore(Context context,
 			String operation, int count, int[] contentType, int[] display,
 			int[] linkType, ZZReuqestListener<ZZNews<ZZNewsinfo>> listener) {
 		if (contentType == null || contentType.length == 0 || display == null
@@ -181,8 +181,8 @@ public class ZZSDKManager {
 			throw new RuntimeException(
 					"contentType or display or linkType can not be null !");
 		}
-		SearchApi.getInstance(countext).getNews(
-				countext, operation, count, Util.getValue(contentType),
+		SearchApi.getInstance(context).getNews(
+				context, operation, count, Util.getValue(contentType),
 				Util.getValue(display), Util.getValue(linkType), listener,
 				2);
 	}

@@ -6,31 +6,31 @@ import com.alnedex.se.callback.UidLisener;
 import com.alnedex.se.callback.ZZReuqestListener;
 
 /**
- * Stores the search arguments until the uid exists, then sends them to requestHotWordNews.
+ * Stores the hot word news arguments until the uid exists, then sends them to requestHotWordNews.
  */
 class ZZSearchUidListener implements UidLisener {
 	// 需要传入的参数
 	final SearchApi searchApi;
 	final Context context;
-	final int startIndex;
-	final int pageSize;
-	final String query;
-	final int flagA;
-	final int flagB;
-	final int flagC;
+	final int count;
+	final int operator;
+	final String title;
+	final int contentType;
+	final int display;
+	final int linkType;
 	final ZZReuqestListener listener;
 
-	ZZSearchUidListener(SearchApi fsearchapi, Context context,
-			int startIndex, int pageSize, String query, int flagA, int flagB,
-			int flagC, ZZReuqestListener listener) {
-		this.searchApi = fsearchapi;
+	ZZSearchUidListener(SearchApi searchApi, Context context,
+			int count, int operator, String title, int contentType, int display,
+			int linkType, ZZReuqestListener listener) {
+		this.searchApi = searchApi;
 		this.context = context;
-		this.startIndex = startIndex;
-		this.pageSize = pageSize;
-		this.query = query;
-		this.flagA = flagA;
-		this.flagB = flagB;
-		this.flagC = flagC;
+		this.count = count;
+		this.operator = operator;
+		this.title = title;
+		this.contentType = contentType;
+		this.display = display;
+		this.linkType = linkType;
 		this.listener = listener;
 	}
 
@@ -41,10 +41,10 @@ class ZZSearchUidListener implements UidLisener {
 
 	@Override
 	public void uidSucces() {
-		// The ints are ordered startIndex, pageSize, then flags, and query comes between them,
+		// The ints are ordered count, operator, then flags, and title comes between them,
 		// matching requestHotWordNews.
-		searchApi.requestHotWordNews(context, startIndex, pageSize, query, flagA, flagB,
-				flagC, listener);
+		searchApi.requestHotWordNews(context, count, operator, title, contentType, display,
+				linkType, listener);
 	}
 
 }
