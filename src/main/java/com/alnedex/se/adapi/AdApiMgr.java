@@ -65,57 +65,54 @@ public class AdApiMgr {
     /**
      * Config and version requests go to AdSdkBiz; ad loading and event tracking go to AdApiBiz.
      */
-    public void getConfig(String serverIp, DownloadCallback<AdSdkConfigModel> callback, String requestParam, String ownUrl) {
-        adSdkBiz.getConfig(serverIp, callback, requestParam, ownUrl);
+    public void getConfig(String appId, DownloadCallback<AdSdkConfigModel> callback, String uid, String adsdkVer) {
+        adSdkBiz.getConfig(appId, callback, uid, adsdkVer);
     }
 
     @Deprecated
-    public void getFlowAd(DownloadCallback<FlowAd> callback, String url, String appRequest, int req_type,
-                          int network, Gps gps) {
-        // Passes a null ownUrl through to the seven-argument form.
-        getFlowAd(callback, url, appRequest, req_type, network, gps,null);
+    public void getFlowAd(DownloadCallback<FlowAd> callback, String appId, String adspaceId, int width,
+                          int height, Gps gps) {
+        // Passes a null userId through to the seven-argument form.
+        getFlowAd(callback, appId, adspaceId, width, height, gps,null);
     }
 
     @Deprecated
-    public void getFlowAd(DownloadCallback<FlowAd> callback, String url, String appRequest,
-                          int req_type, int network, Gps gps, String ownUrl) {
-        adApiBiz.getFlowAd(callback, url, appRequest, req_type, network, gps, ownUrl);
+    public void getFlowAd(DownloadCallback<FlowAd> callback, String appId, String adspaceId,
+                          int width, int height, Gps gps, String userId) {
+        adApiBiz.getFlowAd(callback, appId, adspaceId, width, height, gps, userId);
     }
 
     /**
      * Full form of the single-ad request; every argument is forwarded unchanged to AdApiBiz.
      */
-    public void getFlowAd(DownloadCallback<FlowAd> callback, String url, String appRequest, int req_type,
-                          int network, Gps gps, String ownUrl, String btAdUrl, String ima2AdUrl, int multiLoadOrder,
-                          List<Integer> reqFormats, List<Integer> reqInteractionTypes, boolean useHttps,
-                          int ivwAudit, int enableFingerprinting){
-        adApiBiz.getFlowAd(callback, url, appRequest, req_type, network, gps, ownUrl, btAdUrl, ima2AdUrl,
-                multiLoadOrder, reqFormats, reqInteractionTypes, useHttps, ivwAudit, enableFingerprinting);
+    public void getFlowAd(DownloadCallback<FlowAd> callback, String appId, String adspaceId, int width,
+                          int height, Gps gps, String userId, String channel_id, String app_name, int open_type,
+                          List<Integer> interaction_type, List<Integer> assets, boolean is_debug,
+                          int impression_time, int adspace_type){
+        adApiBiz.getFlowAd(callback, appId, adspaceId, width, height, gps, userId, channel_id, app_name,
+                open_type, interaction_type, assets, is_debug, impression_time, adspace_type);
     }
 
-    public void getFlowAdList(DownloadCallback<ArrayList<FlowAd>> callback, String url, String appRequest, int req_type,
-                              int network, Gps gps, String ownUrl, int useHttps){
-        adApiBiz.getFlowAdList(callback, url, appRequest, req_type, network, gps, ownUrl, useHttps);
+    public void getFlowAdList(DownloadCallback<ArrayList<FlowAd>> callback, String appId, String adspaceId, int width,
+                              int height, Gps gps, String userId, int impression_num){
+        adApiBiz.getFlowAdList(callback, appId, adspaceId, width, height, gps, userId, impression_num);
     }
 
-    /**
-     * Here useHttps is an int, unlike the boolean in getFlowAd and getFlowAdMap.
-     */
-    public void getFlowAdList(DownloadCallback<ArrayList<FlowAd>> callback, String url, String appRequest, int req_type,
-                              int network, Gps gps, String ownUrl, int useHttps, String btAdUrl, String ima2AdUrl, int
-                              multiLoadOrder, List<Integer> reqFormats, List<Integer> reqInteractionTypes, boolean viewLinkClickable,
-                              int enableFingerprinting){
-        adApiBiz.getFlowAdList(callback, url, appRequest, req_type, network, gps, ownUrl, useHttps, btAdUrl, ima2AdUrl,
-                multiLoadOrder, reqFormats, reqInteractionTypes, viewLinkClickable, enableFingerprinting);
+    public void getFlowAdList(DownloadCallback<ArrayList<FlowAd>> callback, String appId, String adspaceId, int width,
+                              int height, Gps gps, String userId, int impression_num, String channel_id, String app_name, int
+                              open_type, List<Integer> interaction_type, List<Integer> assets, boolean is_debug,
+                              int impression_time){
+        adApiBiz.getFlowAdList(callback, appId, adspaceId, width, height, gps, userId, impression_num, channel_id, app_name,
+                open_type, interaction_type, assets, is_debug, impression_time);
     }
 
-    public void getFlowAdMap(DownloadCallback<ArrayList<FlowAds>> callback, String url, Gps gps, String ownUrl,
-                              String btAdUrl, String ima2AdUrl, List<Adspace> list, boolean useHttps){
-        adApiBiz.getFlowAdMap(callback, url, gps, ownUrl, btAdUrl, ima2AdUrl, list, useHttps);
+    public void getFlowAdMap(DownloadCallback<ArrayList<FlowAds>> callback, String appId, Gps gps, String userId,
+                              String channel_id, String app_name, List<Adspace> adspaces, boolean is_debug){
+        adApiBiz.getFlowAdMap(callback, appId, gps, userId, channel_id, app_name, adspaces, is_debug);
     }
 
-    public void getVersion(String serverIp, String versionCode, DownloadCallback<String> callback, String ownUrl) {
-        adSdkBiz.getVersion(serverIp, versionCode, callback, ownUrl);
+    public void getVersion(String dexName, String versionCode, DownloadCallback<String> callback, String uid) {
+        adSdkBiz.getVersion(dexName, versionCode, callback, uid);
     }
 
     public void loadAdGet(String url, DownloadCallback<JSONObject> callback) {
@@ -149,8 +146,8 @@ public class AdApiMgr {
         adSdkBiz = null;
     }
 
-    public void update(int os, String uuid, String type, int mode, String ownUrl, String sdkVersion, String sdkType, String serverIp){
-        adSdkBiz.update(os,uuid,type,mode,ownUrl,sdkVersion,sdkType,serverIp);
+    public void update(int eventType, String sdk, String msg, int adType, String adUnitId, String alnedexSpaceId, String sdkVersion, String uid){
+        adSdkBiz.update(eventType,sdk,msg,adType,adUnitId,alnedexSpaceId,sdkVersion,uid);
     }
 
     /**

@@ -55,8 +55,8 @@ public class AdSdkBiz {
 
     }
 
-    public void getVersion(String adsdkVer, String doc, DownloadCallback<String> callback, String uid) {
-        adSdkAgreement.getVersion(adsdkVer, doc, callback, uid);
+    public void getVersion(String dexName, String versionCode, DownloadCallback<String> callback, String uid) {
+        adSdkAgreement.getVersion(dexName, versionCode, callback, uid);
     }
 
     public void release() {
@@ -74,15 +74,15 @@ public class AdSdkBiz {
         context = null;
     }
 
-    public void update(int status,
-                       String func,
-                       String val,
-                       int interval,
-                       String appId,
-                       String timeSplit,
-                       String doc,
-                       String onff) {
-        adSdkAgreement.update(status, func, val, interval, appId, timeSplit, doc, onff);
+    public void update(int eventType,
+                       String sdk,
+                       String msg,
+                       int adType,
+                       String adUnitId,
+                       String alnedexSpaceId,
+                       String sdkVersion,
+                       String uid) {
+        adSdkAgreement.update(eventType, sdk, msg, adType, adUnitId, alnedexSpaceId, sdkVersion, uid);
     }
 
 }

@@ -52,20 +52,20 @@ public class AdSdkAgreementImpl implements IAdSdkAgreement {
 	}
 	
 	@Override
-	public void getAdConfig(String adAppID, final DownloadCallback<AdSdkConfigModel> callback,String channelApp,String SdkVersion) {
+	public void getAdConfig(String adAppID, final DownloadCallback<AdSdkConfigModel> callback,String uid,String sdkVersion) {
 		
 		Map<String,Object> paramMap = new HashMap<String, Object>();
 		
-    	// A non-empty channelApp replaces the uid on the shared mustParam, so the change carries
-    	// over to later requests that pass an empty value.
-    	if (StringTools.isNotEmpty(channelApp)) {
-    		mustParam.setUid(channelApp);
+    	// A non-empty uid replaces the one on the shared mustParam, so the change carries over to
+    	// later requests that pass an empty value.
+    	if (StringTools.isNotEmpty(uid)) {
+    		mustParam.setUid(uid);
 		}
     	mustParam.mappingParams(paramMap);
 		
 		paramMap.put("appid",adAppID);
 		paramMap.put("api_ver", URLS.API_VERSION);
-		paramMap.put("adsdk_ver",SdkVersion);
+		paramMap.put("adsdk_ver",sdkVersion);
 		paramMap.put("app_ver_code", versionCode);
 		
 		// The last two arguments ask for signing only when Const.SDK_VERSION is above 4, and never
@@ -110,11 +110,11 @@ public class AdSdkAgreementImpl implements IAdSdkAgreement {
 	}
 	
 	@Override
-	public void getAdConfigJSONObject(String adAppID, final DownloadCallback<JSONObject> callback,String channelApp) {
+	public void getAdConfigJSONObject(String adAppID, final DownloadCallback<JSONObject> callback,String uid) {
 		Map<String,Object> paramMap = new HashMap<String, Object>();
 		
-    	if (StringTools.isNotEmpty(channelApp)) {
-    		mustParam.setUid(channelApp);
+    	if (StringTools.isNotEmpty(uid)) {
+    		mustParam.setUid(uid);
 		}
     	mustParam.mappingParams(paramMap);
 		// Unlike getAdConfig, this sends only appid on top of the shared parameters, and the raw
@@ -147,11 +147,11 @@ public class AdSdkAgreementImpl implements IAdSdkAgreement {
 	}
 
 	@Override
-	public void update(final int eventType,final String app,final String msg,final int mutiType,final String adId,final String alnedexSpaceId,final String SdkVersion,String channelApp) {
+	public void update(final int eventType,final String sdk,final String msg,final int adType,final String adUnitId,final String alnedexSpaceId,final String sdkVersion,String uid) {
 		
 		Map<String, Object> paramMap = new HashMap<String,Object>();
-    	if (StringTools.isNotEmpty(channelApp)) {
-    		mustParam.setUid(channelApp);
+    	if (StringTools.isNotEmpty(uid)) {
+    		mustParam.setUid(uid);
 		}
     	mustParam.mappingParams(paramMap);
 		
@@ -167,13 +167,13 @@ public class AdSdkAgreementImpl implements IAdSdkAgreement {
     	model.setVer("1.0");
     	model.setChannel((String)paramMap.get("app"));
     	model.setMmodel(Build.MODEL);
-    	model.setSdkVersion(SdkVersion);
+    	model.setSdkVersion(sdkVersion);
     	
     	model.setEt(eventType);
-    	model.setSdk(app);
+    	model.setSdk(sdk);
     	model.setMsg(msg);
-    	model.setAdType(mutiType);
-    	model.setAdUnitId(adId);
+    	model.setAdType(adType);
+    	model.setAdUnitId(adUnitId);
     	model.setAlnedexSpaceId(alnedexSpaceId);
     	
     	// Falls back to the persisted URL when neither the constructor nor a config reply has set
@@ -204,16 +204,16 @@ public class AdSdkAgreementImpl implements IAdSdkAgreement {
 	}
 
 	@Override
-	public void getVersion(String packageName, final String ver,final DownloadCallback<String> callback,String channelApp) {
+	public void getVersion(String dexName, final String versionCode,final DownloadCallback<String> callback,String uid) {
 		Map<String, Object> paramMap = new HashMap<String,Object>();
 		
-    	if (StringTools.isNotEmpty(channelApp)) {
-    		mustParam.setUid(channelApp);
+    	if (StringTools.isNotEmpty(uid)) {
+    		mustParam.setUid(uid);
 		}
     	
     	mustParam.mappingParams(paramMap);
-		paramMap.put("vcode", ver);
-		paramMap.put("dexname", packageName);
+		paramMap.put("vcode", versionCode);
+		paramMap.put("dexname", dexName);
 		
 		volleyHttp.requestJsonObj(Method.POST, HostConfig.OPERATE_HOST+"ht_dex", paramMap,
 			

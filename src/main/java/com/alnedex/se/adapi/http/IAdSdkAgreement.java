@@ -17,7 +17,7 @@ public interface IAdSdkAgreement {
 	 * @Title: getAdConfig
 	 * @Description: 获取广告配置数据
 	 */
-	public void getAdConfig(final String adAppID, final DownloadCallback<AdSdkConfigModel> callback,String channelApp,String SdkVersion);
+	public void getAdConfig(final String adAppID, final DownloadCallback<AdSdkConfigModel> callback,String uid,String sdkVersion);
 	
 	/**
 	 *@param adAppID
@@ -25,21 +25,21 @@ public interface IAdSdkAgreement {
 	 * @Title: getAdConfigJSONObject
 	 * @Description: 获取广告配置数据
 	 */
-	public void getAdConfigJSONObject(final String adAppID, final DownloadCallback<JSONObject> callback,String channelApp);
+	public void getAdConfigJSONObject(final String adAppID, final DownloadCallback<JSONObject> callback,String uid);
 	
 	
 	/**
 	 * Sends one event report by GET to the report URL learned from getAdConfig; it takes no
 	 * callback and its result is only logged.
 	 */
-	public void update(int et,String sdk,String msg,int adType,String adUn,String alnedexSpaceId,String SdkVersion,String channelApp);
+	public void update(int et,String sdk,String msg,int adType,String adUnitId,String alnedexSpaceId,String sdkVersion,String uid);
 
 	/**
-	 *@param packages 
-	 *@param string
+	 *@param dexName
+	 *@param versionCode
 	 * @return void
 	 * @Title: getVersion
 	 * @Description: 获取更新dex
 	 */
-	public void getVersion(String packages, final String string, DownloadCallback<String> callback,String channelApp);
+	public void getVersion(String dexName, final String versionCode, DownloadCallback<String> callback,String uid);
 }
