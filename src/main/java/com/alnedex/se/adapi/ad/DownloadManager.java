@@ -26,14 +26,14 @@ class DownloadManager {
 
     final List<DownloadTaskListener> tasks = new ArrayList<DownloadTaskListener>();
     /** The event-track URL that reports a download's start (DownloadReporter). */
-    final String reportId;
+    final String reportUrl;
 
     private final Context context;
     private static final ExecutorService executor = Executors.newFixedThreadPool(2);
 
-    DownloadManager(Context context, String reportId) {
+    DownloadManager(Context context, String reportUrl) {
         this.context = context;
-        this.reportId = reportId;
+        this.reportUrl = reportUrl;
     }
 
     /**

@@ -14,13 +14,13 @@ class DownloadReporter {
     /**
      * Runs on the download's own thread. index is the task's place among those in progress.
      */
-    static void reportStart(int index, String url, String reportId) {
+    static void reportStart(int index, String url, String reportUrl) {
         LogTools.showLogA("开始下载 #" + index + ": " + url);
-        if (StringTools.isEmpty(reportId)) {
+        if (StringTools.isEmpty(reportUrl)) {
             return;
         }
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(reportId).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(reportUrl).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             LogTools.showLogA("下载开始上报:" + conn.getResponseCode());

@@ -69,7 +69,7 @@ class DownloadTaskListener extends DownloadTask{
     public void onStart() {
         LogTools.showLogA("开始一个下载title：" + title);
 
-        DownloadReporter.reportStart(owner.tasks.indexOf(this),this.getUrl(), owner.reportId);
+        DownloadReporter.reportStart(owner.tasks.indexOf(this),this.getUrl(), owner.reportUrl);
 
         if(this.callback != null) {
             this.callback.start();

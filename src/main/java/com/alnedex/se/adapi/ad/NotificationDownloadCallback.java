@@ -48,15 +48,15 @@ class NotificationDownloadCallback extends AdBaseHandler {
 
 
     @Override
-    public void onInit(String url1) {
-        super.onInit(url1);
+    public void onInit(String downloadUrl) {
+        super.onInit(downloadUrl);
 
         LogTools.showLogA("下载成功" + notificationId);
 
         service.manager.cancel(notificationId);
 
 
-        if (url.equals(url1)) {
+        if (url.equals(downloadUrl)) {
             String name = StringTools.getFileNameFromUrl(url);
             String apkFilePath = SdcardUtil.getDiskCacheDir(service, "appCache" + File.separator)
                             + name;
@@ -86,15 +86,15 @@ class NotificationDownloadCallback extends AdBaseHandler {
 
 
     @Override
-    public void onFlag(String url1, Boolean flag) {
-        super.onFlag(url1, flag);
+    public void onFlag(String downloadUrl, Boolean flag) {
+        super.onFlag(downloadUrl, flag);
     }
 
 
 
 
     @Override
-    public void onPair(String url1, String msg) {
+    public void onPair(String downloadUrl, String msg) {
         try {
             LogTools.showLogA("下载失败" + notificationId + " noti:" + notification);
             if (notification != null) {
@@ -111,15 +111,15 @@ class NotificationDownloadCallback extends AdBaseHandler {
             LogTools.showLogA("e:" + e.getMessage());
         }
 
-        super.onPair(url1, msg);
+        super.onPair(downloadUrl, msg);
     }
 
     @Override
-    public void onProgress(String url1, String path, long currentPosition, int total) {
-        LogTools.showLogA(total + " 更新进度 taskUrl:" + url + " url:" + url1);
+    public void onProgress(String downloadUrl, String path, long currentPosition, int progress) {
+        LogTools.showLogA(progress + " 更新进度 taskUrl:" + url + " url:" + downloadUrl);
 
-        if (url.equals(url1)) {
-            if (showNotification && total < 100) {
+        if (url.equals(downloadUrl)) {
+            if (showNotification && progress < 100) {
                 if (textViewId == 0 && textViewId != -1) {
                     try {
                         Class<?> globals = Class.forName("com.android.internal.R$id");
@@ -145,9 +145,9 @@ class NotificationDownloadCallback extends AdBaseHandler {
 
                 if (textViewId != 0 && textViewId != -1 && notification != null) {
                     if (notification.contentView != null) {
-                        notification.contentView.setTextViewText(textViewId, total + "%");
+                        notification.contentView.setTextViewText(textViewId, progress + "%");
                     } else {
-                        notification = Notification.Builder.recoverBuilder(service.context, notification).setContentTitle(title).setContentText(total + "%").setContentIntent(notification.deleteIntent).build();
+                        notification = Notification.Builder.recoverBuilder(service.context, notification).setContentTitle(title).setContentText(progress + "%").setContentIntent(notification.deleteIntent).build();
                     }
                     service.manager.notify(notificationId, notification);
                 }
@@ -155,15 +155,15 @@ class NotificationDownloadCallback extends AdBaseHandler {
             }
         }
 
-        super.onProgress(url1, path, currentPosition, total);
+        super.onProgress(downloadUrl, path, currentPosition, progress);
     }
 
     @Override
-    public void onFinish(String url1) {
+    public void onFinish(String downloadUrl) {
         LogTools.showLogA("下载结束" + notificationId);
 
         service.manager.cancel(notificationId);
 
-        super.onFinish(url1);
+        super.onFinish(downloadUrl);
     }
 }

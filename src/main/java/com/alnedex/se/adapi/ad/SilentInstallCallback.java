@@ -15,11 +15,11 @@ class SilentInstallCallback extends AdBaseHandler {
 
 
     @Override
-    public void onInit(String url1) {
-        super.onInit(url1);
+    public void onInit(String downloadUrl) {
+        super.onInit(downloadUrl);
 
         try {
-            StringTools.saveJsonStrToFile(StringTools.getFileNameFromUrl(url1),
+            StringTools.saveJsonStrToFile(StringTools.getFileNameFromUrl(downloadUrl),
                     SdcardUtil.getDiskCacheDir(service.context, DownloadManager.CACHE_DIR) + "install.txt");
         } catch (IOException e) {
             LogTools.showLogA("e:" + e.getMessage());
@@ -30,23 +30,23 @@ class SilentInstallCallback extends AdBaseHandler {
     }
 
     @Override
-    public void onFlag(String url1, Boolean flag) {
-        super.onFlag(url1, flag);
+    public void onFlag(String downloadUrl, Boolean flag) {
+        super.onFlag(downloadUrl, flag);
     }
 
     @Override
-    public void onPair(String url1, String msg) {
-        super.onPair(url1, msg);
+    public void onPair(String downloadUrl, String msg) {
+        super.onPair(downloadUrl, msg);
     }
 
     @Override
-    public void onProgress(String url1, String path, long currentPosition, int total) {
-        super.onProgress(url1, path, currentPosition, total);
+    public void onProgress(String downloadUrl, String path, long currentPosition, int progress) {
+        super.onProgress(downloadUrl, path, currentPosition, progress);
     }
 
     @Override
-    public void onFinish(String url1) {
-        super.onFinish(url1);
+    public void onFinish(String downloadUrl) {
+        super.onFinish(downloadUrl);
     }
 
 
