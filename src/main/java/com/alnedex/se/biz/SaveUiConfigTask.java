@@ -23,7 +23,7 @@ class SaveUiConfigTask implements Runnable {
         try {
             // Writes to the path fixed in the UiConfigBiz constructor, the same file getUiConfig
             // reads back.
-            StringTools.saveJsonStrToFile(json.toString(), parent.biz.UI_CCONFIG_PATH);
+            StringTools.saveJsonStrToFile(json.toString(), parent.biz.uiConfigPath);
         } catch (Exception e) {
             // A failed write is only logged; the caller has already received the parsed config.
             e.printStackTrace();

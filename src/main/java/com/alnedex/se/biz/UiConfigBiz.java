@@ -19,7 +19,7 @@ public class UiConfigBiz implements CanReleaseBiz {
 
 	private static UiConfigBiz uiConfigBiz;
 	private AgreeMentImplVolley agreeMentImplVolley;
-	String UI_CCONFIG_PATH; // ui 配置 的地址
+	String uiConfigPath; // ui 配置 的地址
 
 
     /**
@@ -42,7 +42,7 @@ public class UiConfigBiz implements CanReleaseBiz {
 
 	private UiConfigBiz(Context context) {
 		this.agreeMentImplVolley = new AgreeMentImplVolley(context);
-		this.UI_CCONFIG_PATH = SdcardUtil.getDiskCacheDir(context, "uiconfig");
+		this.uiConfigPath = SdcardUtil.getDiskCacheDir(context, "uiconfig");
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class UiConfigBiz implements CanReleaseBiz {
         if (UidBiz.newInstance(context).hasUid()) {
 			// The cached JSON is read only for logging; the request below always sends hash "-1",
 			// so the server is never told a local copy exists.
-			String path = UI_CCONFIG_PATH;
+			String path = uiConfigPath;
 			String js = StringTools.getJsonString(path);
 			LogTools.showLog("hzj", "获取本地UIconfig json:" + js);
 			agreeMentImplVolley.getUiConfig("-1", new UiConfigFetchCallback(this, callback, context));

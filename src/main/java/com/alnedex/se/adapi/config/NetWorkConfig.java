@@ -198,15 +198,15 @@ public class NetWorkConfig {
 		// Returns "unkown" when the flag is set or the SIM operator is empty; otherwise it returns
 		// the MCC+MNC digits.
 		String strNetworkOperator = "unkown";
-		String Operator = "";
+		String simOperator = "";
 		if (CheckPermissions.PERMISSION_PHONE_STATE) {
 			return strNetworkOperator;
 		}
 		
 		TelephonyManager myTelManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		Operator = myTelManager.getSimOperator();
-		if(StringTools.isNotEmpty(Operator)){
-			strNetworkOperator = Operator;
+		simOperator = myTelManager.getSimOperator();
+		if(StringTools.isNotEmpty(simOperator)){
+			strNetworkOperator = simOperator;
 		}
 		
 		return strNetworkOperator;
@@ -295,9 +295,9 @@ public class NetWorkConfig {
 	public Network getNetworkData() {
 		// The IP and network type are refreshed on every read, because they change while the
 		// singleton is alive. The IP is only updated when a non-empty one is found.
-		String laststIPaddress = getLocalIpAddress();
-		if(networkData != null && StringTools.isNotEmpty(laststIPaddress)){
-			networkData.setIp(laststIPaddress);
+		String latestIpAddress = getLocalIpAddress();
+		if(networkData != null && StringTools.isNotEmpty(latestIpAddress)){
+			networkData.setIp(latestIpAddress);
 		}
 		if(networkData != null){
 			networkData.setNetwork_type(getNetworkType(context));//设置网络类型

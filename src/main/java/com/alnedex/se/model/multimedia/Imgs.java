@@ -109,7 +109,7 @@ public class Imgs implements Parcelable,Serializable {
 	public static ArrayList<Imgs> parseArray(JSONArray imges) {
 		try {
 			int size = imges.length();
-			ArrayList<Imgs> imgess = new ArrayList<Imgs>(size);
+			ArrayList<Imgs> list = new ArrayList<Imgs>(size);
 			JSONObject img = null;
 			for (int i = 0; i < size; i++) {
 				img = imges.getJSONObject(i);
@@ -119,9 +119,9 @@ public class Imgs implements Parcelable,Serializable {
 				String url = img.getString(JsonString.URL_KEY);
 				String surl = img.has("surl")?img.getString("surl"):"";
 				Imgs imgsObj = new Imgs(format, width, height, url, surl);
-				imgess.add(imgsObj);
+				list.add(imgsObj);
 			}
-			return imgess;
+			return list;
 		} catch (JSONException e) {
 			LogTools.showLogB("解析imges数组json异常:" + e);
 		}

@@ -73,21 +73,21 @@ public class AdSdkRule implements Parcelable {
      * Returns null when the object is null, so a null entry is dropped by the caller instead of
      * becoming a rule full of defaults.
      */
-    public static AdSdkRule parse(JSONObject pobjectObject) {
+    public static AdSdkRule parse(JSONObject json) {
         AdSdkRule info = new AdSdkRule();
-        if (pobjectObject != null) {
+        if (json != null) {
             try {
-                info.setAdspace_id(pobjectObject.optString("adspace_id", ""));
+                info.setAdspace_id(json.optString("adspace_id", ""));
                 // Defaults when a key is absent: adspace_type 4, pos -1, display_type -1, width 0,
                 // height 0, num 1, and empty strings for the ids. For example, {} parses to type
                 // 4, pos -1, num 1.
-                info.setAdspace_type(pobjectObject.optInt("adspace_type", 4));
-                info.setPos(pobjectObject.optInt("pos", -1));
-                info.setDisplay_type(pobjectObject.optInt("display_type", -1));
-                info.setWidth(pobjectObject.optInt("width", 0));
-                info.setHeight(pobjectObject.optInt("height", 0));
-                info.setNum(pobjectObject.optInt("num", 1));
-                info.setInteraction_type(pobjectObject.optString("interaction_type", ""));
+                info.setAdspace_type(json.optInt("adspace_type", 4));
+                info.setPos(json.optInt("pos", -1));
+                info.setDisplay_type(json.optInt("display_type", -1));
+                info.setWidth(json.optInt("width", 0));
+                info.setHeight(json.optInt("height", 0));
+                info.setNum(json.optInt("num", 1));
+                info.setInteraction_type(json.optString("interaction_type", ""));
             } catch (Exception e) {
                 info = null;
             }

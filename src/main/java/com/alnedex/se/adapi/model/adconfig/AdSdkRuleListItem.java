@@ -61,16 +61,16 @@ public class  AdSdkRuleListItem implements Parcelable {
 	 * Returns null if the object is null or any rule entry is not a JSON array.
 	 * AdSdkConfigModel.parse then skips that item.
 	 */
-	public static AdSdkRuleListItem parse(JSONObject pobjectObject) {
+	public static AdSdkRuleListItem parse(JSONObject json) {
 		AdSdkRuleListItem info = null;
 		try {
 			info=new AdSdkRuleListItem();
 			// A missing scenario or ad_configid becomes "", which is the key this item is grouped
 			// under.
-			info.setScenario(pobjectObject.optString("scenario",""));
-			info.setAd_configid(pobjectObject.optString("ad_configid",""));
-			if(pobjectObject.has("rule")){
-				JSONArray jsonArray=pobjectObject.getJSONArray("rule");
+			info.setScenario(json.optString("scenario",""));
+			info.setAd_configid(json.optString("ad_configid",""));
+			if(json.has("rule")){
+				JSONArray jsonArray=json.getJSONArray("rule");
 				// rules stays null when "rule" is absent or empty, so readers must handle null as
 				// well as an empty list.
 				if(jsonArray!=null&&jsonArray.length()>0){

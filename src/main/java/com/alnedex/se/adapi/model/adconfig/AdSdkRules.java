@@ -51,13 +51,13 @@ public class AdSdkRules implements Parcelable {
      * null. A failure part way through also drops the rules already parsed, since setRules is not
      * reached.
      */
-    public static AdSdkRules parse(JSONArray pobjectObject) {
+    public static AdSdkRules parse(JSONArray array) {
         AdSdkRules info=new AdSdkRules();
         try {
-            if(pobjectObject!=null&&pobjectObject.length()>0){
+            if(array!=null&&array.length()>0){
                 ArrayList<AdSdkRule> rules=new ArrayList<AdSdkRule>();
-                    for(int i=0;i<pobjectObject.length();i++){
-                        AdSdkRule rul=AdSdkRule.parse(pobjectObject.getJSONObject(i));
+                    for(int i=0;i<array.length();i++){
+                        AdSdkRule rul=AdSdkRule.parse(array.getJSONObject(i));
                         // Only null entries are skipped. Missing keys inside an entry are filled
                         // with the defaults set in AdSdkRule.parse.
                         if(rul!=null){
