@@ -27,9 +27,7 @@ class NewsDetailCallback implements RequestCallback {
 	@Override
 	public void onRequestSuccess(JSONObject jsonobject) {
 		try {
-			ZZNewsDetail detail = ZZNewsDetail
-					.parse(jsonobject);
-			callback.onSuccess(detail);
+			callback.onSuccess(ZZNewsDetail.parse(jsonobject));
 		} catch (Exception e) {
 			// A parse exception is turned into onFailure with its message.
 			if (callback != null)

@@ -62,8 +62,7 @@ public class UiConfigBiz implements CanReleaseBiz {
         if (UidBiz.newInstance(context).hasUid()) {
 			// The cached JSON is read only for logging; the request below always sends hash "-1",
 			// so the server is never told a local copy exists.
-			String path = uiConfigPath;
-			String js = StringTools.getJsonString(path);
+			String js = StringTools.getJsonString(uiConfigPath);
 			LogTools.showLog("hzj", "获取本地UIconfig json:" + js);
 			agreeMentImplVolley.getUiConfig("-1", new UiConfigFetchCallback(this, callback, context));
 		}else {

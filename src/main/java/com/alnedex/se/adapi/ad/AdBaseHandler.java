@@ -115,8 +115,7 @@ public class AdBaseHandler {
     }
 
     protected void postFlag(String key, Boolean value) {
-        Message msg = createMessage(MSG_FLAG, new Object[]{key, value});
-        postMessage(msg);
+        postMessage(createMessage(MSG_FLAG, new Object[]{key, value}));
     }
 
     /**
@@ -126,16 +125,14 @@ public class AdBaseHandler {
     }
 
     public void postPair(String key, String value) {
-        Message msg = createMessage(MSG_PAIR, new Object[]{key, value});
-        postMessage(msg);
+        postMessage(createMessage(MSG_PAIR, new Object[]{key, value}));
     }
 
     public void onPair(String key, String value) {
     }
 
     public void postProgress(String url, String fileName, long bytesReadSum, int progress) {
-        Message msg = createMessage(MSG_PROGRESS, new Object[]{url, fileName, bytesReadSum, progress});
-        postMessage(msg);
+        postMessage(createMessage(MSG_PROGRESS, new Object[]{url, fileName, bytesReadSum, progress}));
     }
 
     public void onProgress(String url, String fileName, long bytesReadSum, int progress) {
@@ -145,8 +142,7 @@ public class AdBaseHandler {
     }
 
     public void start() {
-        Message msg = createMessage(MSG_START, null);
-        postMessage(msg);
+        postMessage(createMessage(MSG_START, null));
     }
 
     public void onStart() {
@@ -164,13 +160,11 @@ public class AdBaseHandler {
     }
 
     public void postInit(String data) {
-        Message msg = createMessage(MSG_INIT, new Object[]{data});
-        postMessage(msg);
+        postMessage(createMessage(MSG_INIT, new Object[]{data}));
     }
 
     protected void postError(String error) {
-        Message msg = createMessage(MSG_ERROR, new Object[]{error});
-        postMessage(msg);
+        postMessage(createMessage(MSG_ERROR, new Object[]{error}));
     }
 
     public void onError(String error) {

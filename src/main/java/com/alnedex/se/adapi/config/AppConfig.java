@@ -116,9 +116,7 @@ public class AppConfig {
 	    }
 	    // If the lookup failed, applicationInfo is null here and is still passed to
 	    // getApplicationLabel.
-	    String applicationName =
-	      (String) packageManager.getApplicationLabel(applicationInfo);
-	    return applicationName;
+	    return (String) packageManager.getApplicationLabel(applicationInfo);
 	  }
 	
 }

@@ -383,7 +383,7 @@ public class DeviceConfig {
 			   return  NewApiWrapper.getDefaultUserAgent(context);
 		    }
 		    try {
-		        Constructor<WebSettings> constructor =(Constructor<WebSettings>) WebSettings.class.getDeclaredConstructor(Context.class, WebView.class);
+		        Constructor<WebSettings> constructor = WebSettings.class.getDeclaredConstructor(Context.class, WebView.class);
 		        constructor.setAccessible(true);
 		        try {
 		            WebSettings settings = constructor.newInstance(context, null);

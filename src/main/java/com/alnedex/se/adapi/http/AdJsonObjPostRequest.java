@@ -31,9 +31,7 @@ public class AdJsonObjPostRequest extends JsonObjPostRequest {
         
         // An empty or null body falls back to the parent's body; getBytes() uses the platform
         // default charset, not the utf-8 declared below.
-        byte[] adBody = StringTools.isNotEmpty(body) ? body.getBytes() : super.getBody();
-        
-        return adBody;
+        return StringTools.isNotEmpty(body) ? body.getBytes() : super.getBody();
     }
 
     @Override

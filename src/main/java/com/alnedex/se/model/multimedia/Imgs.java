@@ -62,8 +62,7 @@ public class Imgs implements Parcelable,Serializable {
 			// A missing surl becomes an empty string rather than null, so callers can use it
 			// without a null check.
 			String surl = img.has("surl")?img.getString("surl"):"";
-			Imgs ish = new Imgs(format, width, height, url,surl);
-			return ish;
+			return new Imgs(format, width, height, url,surl);
 		} catch (JSONException e) {
 			LogTools.showLogB("解析imges数组json异常:" + e);
 		}
@@ -76,8 +75,7 @@ public class Imgs implements Parcelable,Serializable {
 			int height = imges.getInt(JsonString.HEIGHT_KEY);
 			String url = imges.getString(JsonString.URL_KEY);
 			String surl = imges.has("surl")?imges.getString("surl"):"";
-			Imgs ish = new Imgs(format, width, height, url,surl);
-			return ish;
+			return new Imgs(format, width, height, url,surl);
 		} catch (JSONException e) {
 			LogTools.showLogR("解析imges数组json异常:" + e);
 		}
@@ -94,8 +92,7 @@ public class Imgs implements Parcelable,Serializable {
 			int height = Integer.valueOf(imges.getString("height"));
 			String url = imges.getString("img_url");
 			String surl = imges.has("surl")?imges.getString("surl"):"";
-			Imgs ish = new Imgs(format, width, height, url,surl);
-			return ish;
+			return new Imgs(format, width, height, url,surl);
 		} catch (Exception e) {
 			LogTools.showLogR("解析imges数组json异常:" + e);
 		}
@@ -118,8 +115,7 @@ public class Imgs implements Parcelable,Serializable {
 				int height = img.getInt(JsonString.HEIGHT_KEY);
 				String url = img.getString(JsonString.URL_KEY);
 				String surl = img.has("surl")?img.getString("surl"):"";
-				Imgs imgsObj = new Imgs(format, width, height, url, surl);
-				list.add(imgsObj);
+				list.add(new Imgs(format, width, height, url, surl));
 			}
 			return list;
 		} catch (JSONException e) {

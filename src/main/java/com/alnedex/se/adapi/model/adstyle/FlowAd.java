@@ -119,8 +119,7 @@ public class FlowAd implements Serializable {
                     while (creativeIterator.hasNext()) {
                         creativeBean = creativeIterator.next();
                         if (creativeBean != null) {
-                            FlowAd data = parseToFlowAd(backData, ads, creativeBean);
-                            arrData.add(data);
+                            arrData.add(parseToFlowAd(backData, ads, creativeBean));
                         }
                     }
                 }
@@ -167,8 +166,7 @@ public class FlowAd implements Serializable {
                         while (creativeIterator.hasNext()) {
                             creativeBean = creativeIterator.next();
                             if (creativeBean != null) {
-                                FlowAd data = parseToFlowAd(backData, ads, creativeBean);
-                                flowAdArrayList.add(data);
+                                flowAdArrayList.add(parseToFlowAd(backData, ads, creativeBean));
                                 // This is the same value on every pass, since it comes from the
                                 // enclosing ad. It is set only when at least one creative is
                                 // non-null, so it stays "" otherwise.
