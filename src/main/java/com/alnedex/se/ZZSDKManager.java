@@ -20,6 +20,7 @@ import com.alnedex.se.model.ZZNewsDetail;
 import com.alnedex.se.model.ZZNewsinfo;
 import com.alnedex.se.adapi.config.AppConfig;
 import com.alnedex.se.adapi.config.DeviceConfig;
+import com.alnedex.se.tools.Const;
 import com.alnedex.se.tools.LogTools;
 import com.alnedex.se.tools.StringTools;
 import com.alnedex.se.tools.Tools;
@@ -370,7 +371,7 @@ public class ZZSDKManager {
 		UidBiz.newInstance(context);
 
 		DebugConfig.setDebug(false);
-		AppContextHolder.setSdkVersion("3.0.5");
+		AppContextHolder.setSdkVersion(Const.VERSION);
 		// This reads the stored "upack" value with "" as the default and runs on every init. It
 		// replaces any value given to setSDKUpack before init, so setSDKUpack has to be called
 		// after init to stick.

@@ -15,7 +15,7 @@ class DownloadNotifications {
 
     static Notification create(DownloadService service, String title, int notificationId, String url) {
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             service.manager.createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, "下载", NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(service.context, CHANNEL_ID);

@@ -58,7 +58,7 @@ class NotificationDownloadCallback extends AdBaseHandler {
 
         if (url.equals(downloadUrl)) {
             String name = StringTools.getFileNameFromUrl(url);
-            String apkFilePath = SdcardUtil.getDiskCacheDir(service, "appCache" + File.separator)
+            String apkFilePath = SdcardUtil.getDiskCacheDir(service, DownloadManager.CACHE_DIR)
                             + name;
             LogTools.showLogM("-----------------------"+apkFilePath+"---------------------------");
 
@@ -68,14 +68,14 @@ class NotificationDownloadCallback extends AdBaseHandler {
                     AdApiMgr.getInstance(service.context).uploadEventTrack(service.download_url);
                 }
                 Intent intent = new Intent();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri apkUri = FileProvider.getUriForFile(service.context, "com.alnedex." + ZZConfig.PIKEY + ".downloadservice.fileprovider", f);
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 } else {
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setDataAndType(Uri.fromFile(f), "application/vnd.android.package-archive");
                 }

@@ -2,6 +2,7 @@ package com.alnedex.se.adapi.biz;
 
 import android.content.Context;
 
+import com.alnedex.se.adapi.AdsConst;
 import com.alnedex.se.adapi.config.AppConfig;
 import com.alnedex.se.adapi.config.DeviceConfig;
 import com.alnedex.se.adapi.config.JsonUtil;
@@ -147,7 +148,7 @@ public class AdApiBiz implements CanReleaseBiz {
         assets.add(4);
         assets.add(1);
 
-        getFlowAd(downloadCallback, appId, adspaceId, width, height, gps, userId, "", "", 0, interaction_type, assets, URLS.isDebug(), 0, 4);
+        getFlowAd(downloadCallback, appId, adspaceId, width, height, gps, userId, "", "", 0, interaction_type, assets, URLS.isDebug(), 0, AdsConst.ADSPACE_TYPE_NATIVE);
 
     }
 
@@ -325,7 +326,7 @@ public class AdApiBiz implements CanReleaseBiz {
         // 其他广告参数
         Adspace adspaceData = new Adspace();
         adspaceData.setAdspace_id(adspaceId);
-        adspaceData.setAdspace_type(4);
+        adspaceData.setAdspace_type(AdsConst.ADSPACE_TYPE_NATIVE);
         adspaceData.setAllowed_html(false);
         adspaceData.setWidth(width);    // 建议值
         adspaceData.setHeight(height);   // 建议值
@@ -446,7 +447,7 @@ public class AdApiBiz implements CanReleaseBiz {
         // 其他广告参数
         Adspace adspaceData = new Adspace();
         adspaceData.setAdspace_id(adspaceId);
-        adspaceData.setAdspace_type(4);
+        adspaceData.setAdspace_type(AdsConst.ADSPACE_TYPE_NATIVE);
         adspaceData.setAllowed_html(false);
         adspaceData.setWidth(width);    // 建议值
         adspaceData.setHeight(height);   // 建议值

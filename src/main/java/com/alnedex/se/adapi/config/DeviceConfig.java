@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.alnedex.se.adapi.AdsConst;
 import com.alnedex.se.adapi.model.adreq.Device;
 import com.alnedex.se.adapi.model.adreq.DeviceId;
 import com.alnedex.se.tools.LogTools;
@@ -129,14 +130,14 @@ public class DeviceConfig {
 			imei = SdkConfig.getImei(context);
 		}
 		id_imei.setDevice_id(imei);
-		id_imei.setDevice_id_type(1);
-		id_imei.setHash_type(0);
+		id_imei.setDevice_id_type(AdsConst.DEVICE_ID_TYPE_IMEI);
+		id_imei.setHash_type(AdsConst.DEVICE_HASH_TYPE_NONE);
 		
 		DeviceId id_androidID = new DeviceId();
 		String deviceAndroidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		id_androidID.setDevice_id(deviceAndroidID);
 		id_androidID.setDevice_id_type(3);
-		id_androidID.setHash_type(0);
+		id_androidID.setHash_type(AdsConst.DEVICE_HASH_TYPE_NONE);
 		
 		DeviceId id_mac = new DeviceId();
 		String deviceMac = "";
@@ -144,22 +145,22 @@ public class DeviceConfig {
 			deviceMac = SdkConfig.getMac(context);
 		}
 		id_mac.setDevice_id(deviceMac);
-		id_mac.setDevice_id_type(4);
-		id_mac.setHash_type(0);
+		id_mac.setDevice_id_type(AdsConst.DEVICE_ID_TYPE_MAC);
+		id_mac.setHash_type(AdsConst.DEVICE_HASH_TYPE_NONE);
 		
 		DeviceId id_serial = new DeviceId();
 		String serialId = Build.SERIAL;
 		id_serial.setDevice_id(serialId);
-		id_serial.setDevice_id_type(7);
-		id_serial.setHash_type(0);
+		id_serial.setDevice_id_type(AdsConst.DEVICE_ID_TYPE_SERIALID);
+		id_serial.setHash_type(AdsConst.DEVICE_HASH_TYPE_NONE);
 		
 		String imsi = "";
 		DeviceId id_imsi = new DeviceId();
 		if (!CheckPermissions.PERMISSION_PHONE_STATE) {
 			imsi = getImsiString(context);
 			id_imsi.setDevice_id(imsi);
-			id_imsi.setDevice_id_type(8);
-			id_imsi.setHash_type(0);
+			id_imsi.setDevice_id_type(AdsConst.DEVICE_ID_TYPE_IMSI);
+			id_imsi.setHash_type(AdsConst.DEVICE_HASH_TYPE_NONE);
 		}
 		
 		
@@ -191,12 +192,12 @@ public class DeviceConfig {
 		// Tablet gives 1, otherwise 2. The inner branch that sets 0 can never be reached, because
 		// it repeats the same test.
 		if(isPad(context)){
-			device.setDevice_type(1);
+			device.setDevice_type(AdsConst.DEVICE_TYPE_TABLET);
 		}else{
 			if(!isPad(context)){
-				device.setDevice_type(2);
+				device.setDevice_type(AdsConst.DEVICE_TYPE_PHONE);
 			}else{
-				device.setDevice_type(0);
+				device.setDevice_type(AdsConst.DEVICE_TYPE_UNKNOWN);
 			}
 		}
 		
@@ -379,7 +380,7 @@ public class DeviceConfig {
 	public static String getDefaultUserAgentString(Context context) {
 		   // From API 17 on, the public static getter is used. Older versions build WebSettings
 		   // through its hidden constructor and fall back to the http.agent property.
-		   if(Build.VERSION.SDK_INT>=17){
+		   if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
 			   return  NewApiWrapper.getDefaultUserAgent(context);
 		    }
 		    try {
@@ -397,7 +398,7 @@ public class DeviceConfig {
 		    }
 		}
 
-		@TargetApi(17)
+		@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 		static class NewApiWrapper {
 
 		        static String getDefaultUserAgent(Context context) {

@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
+import com.alnedex.se.adapi.AdsConst;
 import com.alnedex.se.adapi.model.adreq.Network;
 import com.alnedex.se.adapi.model.adreq.SCell;
 import com.alnedex.se.adapi.model.adreq.WiFiAp;
@@ -130,7 +131,7 @@ public class NetWorkConfig {
 		 String typeString = "";
 		 // Codes: 0 unknown, 1 wifi, 2 2G, 3 3G, 4 4G. This numbering is not the same as the 4/2/3
 		 // codes from NetWorkUtil that DeviceConfig uses.
-		 int typeInt = 0;//未知，用0代表
+		 int typeInt = AdsConst.NETWORK_TYPE_NET_UNKNOWN;//未知，用0代表
 		 
 		 // Like the other methods here, a true PERMISSION_PHONE_STATE skips detection and returns
 		 // 0.
@@ -143,7 +144,7 @@ public class NetWorkConfig {
 		if(activeNetInfo !=null && activeNetInfo.isConnected()){
 			if(activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI){
 				typeString = "WIFI";
-				typeInt = 1;
+				typeInt = AdsConst.NETWORK_TYPE_NET_WIFI;
 			}else if(activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE){
 				typeString = activeNetInfo.getSubtypeName();
 				LogTools.showLogR("Network getSubtypeName : " + typeString);
@@ -156,7 +157,7 @@ public class NetWorkConfig {
 				case TelephonyManager.NETWORK_TYPE_1xRTT:
 				case TelephonyManager.NETWORK_TYPE_IDEN:
 					typeString = "2G";
-					typeInt = 2;
+					typeInt = AdsConst.NETWORK_TYPE_NET_2G;
 					break;
 				//3G
 				case TelephonyManager.NETWORK_TYPE_EHRPD:
@@ -169,19 +170,19 @@ public class NetWorkConfig {
 				case TelephonyManager.NETWORK_TYPE_HSUPA:
 				case TelephonyManager.NETWORK_TYPE_UMTS:
 					typeString = "3G";
-					typeInt = 3;
+					typeInt = AdsConst.NETWORK_TYPE_NET_3G;
 					break;
 				//4G
 				case TelephonyManager.NETWORK_TYPE_LTE:
 					typeString = "4G";
-					typeInt = 4;
+					typeInt = AdsConst.NETWORK_TYPE_NET_4G;
 					break;
 				default:
 					// Subtypes with no constant listed above are still counted as 3G when their
 					// subtype name matches a known 3G technology.
 					if(typeString.equalsIgnoreCase("TD-SCDMA") || typeString.equalsIgnoreCase("WCDMA") || typeString.equalsIgnoreCase("CDMA2000")){
 						typeString = "3G";
-						typeInt = 3;
+						typeInt = AdsConst.NETWORK_TYPE_NET_3G;
 					}
 				}
 				LogTools.showLogR("Network getSubtype : " + Integer.valueOf(type).toString());
