@@ -20,8 +20,7 @@ class HotWordCallback implements RequestCallback {
 
 	@Override
 	public void onRequestFailure(String s) {
-		callback.onFailure((new StringBuilder("getZZHotwords error!"))
-				.append(s).toString());
+		callback.onFailure("getZZHotwords error!" + s);
 	}
 
 	@Override
@@ -33,9 +32,8 @@ class HotWordCallback implements RequestCallback {
 			else if (!jsonobject.has("code")
 					|| jsonobject.optString("code") == null
 					|| !"200".equals(jsonobject.optString("code"))) {
-				callback.onFailure((new StringBuilder(
-						"hotword callback does not have code or code value is "))
-						.append(jsonobject.optString("code")).toString());
+				callback.onFailure("hotword callback does not have code or code value is "
+						+ jsonobject.optString("code"));
 			} else {
 				ZZHotWord hotword = ZZHotWord.parse(jsonobject);
 				// A null parse result counts as failure even when the code is "200".

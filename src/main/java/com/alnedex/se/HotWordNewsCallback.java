@@ -28,8 +28,7 @@ class HotWordNewsCallback implements RequestCallback {
 
 	@Override
 	public void onRequestSuccess(JSONObject jsonobject) {
-		LogTools.showLogB((new StringBuilder("getHotWordNews response:"))
-				.append(jsonobject).toString());
+		LogTools.showLogB("getHotWordNews response:" + jsonobject);
 		try {
 			ZZNews<ZZNewsinfo> hotWordNews = ZZNews
 					.parse(jsonobject);
@@ -38,7 +37,7 @@ class HotWordNewsCallback implements RequestCallback {
 			else if (hotWordNews.getCode() == null)
 				listener.onFailure("hotWordNews's code is null");
 			else if (!"200".equals(hotWordNews.getCode()))
-				listener.onFailure((new StringBuilder("hotWordNews's code ")).append(hotWordNews.getCode()).toString());
+				listener.onFailure("hotWordNews's code " + hotWordNews.getCode());
 			else
 			{
 				// Reset is true only for integer 1; a missing key, 0 or any other value gives

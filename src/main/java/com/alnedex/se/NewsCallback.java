@@ -34,8 +34,7 @@ class NewsCallback implements RequestCallback {
 	@Override
 	public void onRequestFailure(String s) {
 		if (callback != null)
-			callback.onFailure((new StringBuilder("get news error:")).append(s)
-					.toString());
+			callback.onFailure("get news error:" + s);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -63,8 +62,7 @@ class NewsCallback implements RequestCallback {
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (callback != null)
-				callback.onFailure((new StringBuilder("get news error:"))
-						.append(e.getMessage()).toString());
+				callback.onFailure("get news error:" + e.getMessage());
 		}
 	}
 }

@@ -20,7 +20,7 @@ class PushTokenBindCallback implements RequestCallback {
 
 	@Override
 	public void onRequestFailure(String s) {
-		callback.onFailure((new StringBuilder("bind token error!")).append(s).toString());
+		callback.onFailure("bind token error!" + s);
 	}
 
 	@Override
@@ -35,9 +35,8 @@ class PushTokenBindCallback implements RequestCallback {
 						&& "200".equals(jsonobject.optString("code"))) {
 					callback.onSuccess("bind token success");
 				} else {
-					callback.onFailure((new StringBuilder(
-							"bind push token callback does not have code or code value is "))
-							.append(jsonobject.optString("code")).toString());
+					callback.onFailure("bind push token callback does not have code or code value is "
+							+ jsonobject.optString("code"));
 				}
 			}
 		} catch (Exception e) {

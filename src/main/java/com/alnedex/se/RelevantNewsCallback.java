@@ -36,7 +36,7 @@ class RelevantNewsCallback implements RequestCallback {
 			else if (finishNews.getCode() == null)
 				listener.onFailure("relevant's code is null");
 			else if (!"200".equals(finishNews.getCode()))
-				listener.onFailure((new StringBuilder("relevant's code ")).append(finishNews.getCode()).toString());
+				listener.onFailure("relevant's code " + finishNews.getCode());
 			else
 				listener.onSuccess(finishNews, false);
 		} catch (Exception e) {

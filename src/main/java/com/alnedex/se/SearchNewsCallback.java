@@ -29,8 +29,7 @@ class SearchNewsCallback implements RequestCallback {
 
 	@Override
 	public void onRequestSuccess(JSONObject jsonobject) {
-		LogTools.showLogB((new StringBuilder("getZZSearchNews response:"))
-				.append(jsonobject).toString());
+		LogTools.showLogB("getZZSearchNews response:" + jsonobject);
 		try {
 			ZZNews<ZZNewsinfo> searchResult = ZZNews
 					.parse(jsonobject);
@@ -39,8 +38,7 @@ class SearchNewsCallback implements RequestCallback {
 			else if (searchResult.getCode() == null)
 				listener.onFailure("searchResult's code is null");
 			else if (!"200".equals(searchResult.getCode()))
-				listener.onFailure((new StringBuilder("searchResult's code ")).append(searchResult.getCode())
-						.toString());
+				listener.onFailure("searchResult's code " + searchResult.getCode());
 			else
 			{
 				// Stays false when no_more is missing, not an int, or a value other than 0 or 1.
