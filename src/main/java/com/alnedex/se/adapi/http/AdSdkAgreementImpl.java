@@ -105,7 +105,7 @@ public class AdSdkAgreementImpl implements IAdSdkAgreement {
 				}
 			}
 			
-		},Const.SDK_VERSION>4?true:false,false);
+		},Const.SDK_VERSION>4,false);
 		
 	}
 	
@@ -142,7 +142,7 @@ public class AdSdkAgreementImpl implements IAdSdkAgreement {
 				}
 			}
 			
-		},Const.SDK_VERSION>4?true:false,false);
+		},Const.SDK_VERSION>4,false);
 		
 	}
 
@@ -200,7 +200,7 @@ public class AdSdkAgreementImpl implements IAdSdkAgreement {
 						LogTools.showLog("nx_ad_sdk","ad 上报返回 error");
 					}
 					
-				},Const.SDK_VERSION>4?true:false,false);
+				},Const.SDK_VERSION>4,false);
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public class AdSdkAgreementImpl implements IAdSdkAgreement {
 						callback.onFailure(error.getMessage());
 					}
 					
-				},Const.SDK_VERSION>4?true:false,false);
+				},Const.SDK_VERSION>4,false);
 		
 	}
 	
