@@ -85,7 +85,7 @@ public class KeyConstants {
     public static final String SP_KEY_UPACK = "upack";
     public static final String STAY_TIME = "stay_time";
     public static final String TITLE_COUNT = "title_count";
-    public static final String TITLE_MAX_LENGth = "title_max_length";
+    public static final String TITLE_MAX_LENGTH = "title_max_length";
     public static final String TITLE_MIN_LENGTH = "title_min_length";
     /**
      * The key for the hashed token built in CommonParams.getToken.

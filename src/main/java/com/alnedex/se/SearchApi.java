@@ -71,7 +71,7 @@ public class SearchApi {
 	void requestHotWords(Context context, int count, int titleMinLength, int titleMaxLength, DownloadCallback callback) {
 		send(HostConfig.ZZ_HOST, URLPath.HOT_WORDS, new HotWordCallback(this, callback),
 				KeyConstants.COUNT, count, KeyConstants.TITLE_MIN_LENGTH, titleMinLength,
-				KeyConstants.TITLE_MAX_LENGth, titleMaxLength);
+				KeyConstants.TITLE_MAX_LENGTH, titleMaxLength);
 	}
 
 	void getHotWordNews(Context context, int count, int operator, String title, int contentType,
