@@ -3,6 +3,8 @@ package com.alnedex.se.adapi.model.adconfig;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alnedex.se.adapi.AdsConst;
+
 import org.json.JSONObject;
 
 /**
@@ -81,7 +83,7 @@ public class AdSdkRule implements Parcelable {
                 // Defaults when a key is absent: adspace_type 4, pos -1, display_type -1, width 0,
                 // height 0, num 1, and empty strings for the ids. For example, {} parses to type
                 // 4, pos -1, num 1.
-                info.setAdspace_type(json.optInt("adspace_type", 4));
+                info.setAdspace_type(json.optInt("adspace_type", AdsConst.ADSPACE_TYPE_NATIVE));
                 info.setPos(json.optInt("pos", -1));
                 info.setDisplay_type(json.optInt("display_type", -1));
                 info.setWidth(json.optInt("width", 0));
